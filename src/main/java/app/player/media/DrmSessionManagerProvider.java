@@ -1,0 +1,28 @@
+package app.player.media;
+
+import E0.q_2;
+
+import E0.r_2;
+
+import T7.J_2;
+
+import q0.H_2;
+
+public final class DrmSessionManagerProvider implements r_2 {
+    public final q_2 $drmSessionManager;
+
+    public DrmSessionManagerProvider(q_2 drmSessionManager) {
+        this.$drmSessionManager = drmSessionManager;
+    }
+
+    /**
+     * Every media item gets the same manager. The item plays no part in the choice.
+     */
+    @Override
+    public final q_2 a(H_2 mediaItem) {
+        q_2 drmSessionManager = this.$drmSessionManager;
+        J_2.r(drmSessionManager, "$drmSessionManager");
+        J_2.r(mediaItem, "it");
+        return drmSessionManager;
+    }
+}

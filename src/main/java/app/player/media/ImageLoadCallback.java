@@ -1,0 +1,73 @@
+package app.player.media;
+
+import T7.J_2;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.util.Log;
+
+import androidx.lifecycle.Observer;
+
+import F1.h_2;
+
+import I.i_2;
+
+import java.util.UUID;
+
+import l2.E_2;
+import l2.H_2;
+import l2.x_2;
+
+public final class ImageLoadCallback implements Observer {
+    public final BetterPlayerPlugin plugin;
+    public final x_2 imageWorkRequest;
+    public final i_2 callback;
+
+    public ImageLoadCallback(BetterPlayerPlugin betterPlayerPlugin, x_2 workRequest, i_2 imageCallback) {
+        this.plugin = betterPlayerPlugin;
+        this.imageWorkRequest = workRequest;
+        this.callback = imageCallback;
+    }
+
+    /**
+     * Watches one image work request and passes the decoded bitmap on once state 3 is reached.
+     */
+    @Override
+    public final void onChanged(Object obj) {
+        E_2 workInfo = (E_2) obj;
+        BetterPlayerPlugin betterPlayerPlugin = this.plugin;
+        J_2.r(betterPlayerPlugin, "this$0");
+        H_2 workRequest = this.imageWorkRequest;
+        J_2.r(workRequest, "$imageWorkRequest");
+        i_2 imageCallback = this.callback;
+        J_2.r(imageCallback, "$callback");
+        try {
+            if (workInfo != null) {
+                int state = workInfo.b;
+                if (state == 3) {
+                    // The result is stored on the plugin even when decoding returns null. A null
+                    // leaves the adapter free to start a new load later.
+                    Bitmap bitmap = BitmapFactory.decodeFile(workInfo.d.d("filePath"));
+                    betterPlayerPlugin.bitmap = bitmap;
+                    // Only a non-null bitmap is posted, as message 2 with imageCallback.b as the
+                    // first argument.
+                    if (bitmap != null) {
+                        h_2 notificationManager = (h_2) imageCallback.c;
+                        notificationManager.e.obtainMessage(2, imageCallback.b, -1, bitmap).sendToTarget();
+                    }
+                }
+                // In states 3, 4 and 6 the observer is detached. It is unsubscribed only if it was
+                // still pending, so a repeat call does nothing.
+                if (state == 3 || state == 6 || state == 4) {
+                    UUID uuid = workRequest.a;
+                    Observer observer = (Observer) betterPlayerPlugin.pendingObservers.remove(uuid);
+                    if (observer != null) {
+                        betterPlayerPlugin.workManager.e(uuid).i(observer);
+                    }
+                }
+            }
+        } catch (Exception e) {
+            Log.e("BetterPlayer", "Image select error: " + e);
+        }
+    }
+}

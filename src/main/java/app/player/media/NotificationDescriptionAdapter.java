@@ -1,0 +1,110 @@
+package app.player.media;
+
+import T7.J_2;
+
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+
+import I.i_2;
+
+import java.util.HashMap;
+import java.util.UUID;
+
+import l2.G_2;
+import l2.h_2;
+import l2.v_2;
+import l2.x_2;
+
+import m2.E_2;
+
+import q0.Y;
+
+import uz.shs.better_player_plus.ImageWorker;
+
+/**
+ * Gives the player notification its title, text, tap intent and large image.
+ */
+public final class NotificationDescriptionAdapter implements F1.f_2 {
+    public final String text;
+    public final Context context;
+    public final String activityName;
+    public final String title;
+    public final String imageUrl;
+    public final BetterPlayerPlugin plugin;
+
+    public NotificationDescriptionAdapter(String text, Context context, String activityName, String title, String imageUrl, BetterPlayerPlugin betterPlayerPlugin) {
+        this.text = text;
+        this.context = context;
+        this.activityName = activityName;
+        this.title = title;
+        this.imageUrl = imageUrl;
+        this.plugin = betterPlayerPlugin;
+    }
+
+    @Override
+    public final CharSequence a(Y player) {
+        J_2.r(player, "player");
+        return this.title;
+    }
+
+    @Override
+    public final PendingIntent b(Y player) {
+        J_2.r(player, "player");
+        Context context = this.context;
+        String packageName = context.getApplicationContext().getPackageName();
+        Intent intent = new Intent();
+        // activityName is joined to the application package name, so it must be relative to that
+        // package.
+        intent.setClassName(packageName, packageName + "." + this.activityName);
+        // FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_SINGLE_TOP: reuse a running instance of the
+        // activity instead of stacking a new one.
+        intent.setFlags(603979776);
+        // FLAG_IMMUTABLE. Request code 0 means every intent from this adapter shares one
+        // PendingIntent slot.
+        return PendingIntent.getActivity(context, 0, intent, 67108864);
+    }
+
+    @Override
+    public final Bitmap c(Y player, i_2 imageCallback) {
+        J_2.r(player, "player");
+        String str = this.imageUrl;
+        // No URL means no image at all.
+        if (str == null) {
+            return null;
+        }
+        BetterPlayerPlugin betterPlayerPlugin = this.plugin;
+        Bitmap bitmap = betterPlayerPlugin.bitmap;
+        // A cached bitmap is returned right away, so no work is queued.
+        if (bitmap != null) {
+            return bitmap;
+        }
+        // Load the image in a background worker. The URL goes in as input data under "url".
+        G_2 workRequestBuilder = new v_2(ImageWorker.class);
+        workRequestBuilder.d.add(str);
+        HashMap map = new HashMap();
+        map.put("url", str);
+        h_2 data = new h_2(map);
+        h_2.e(data);
+        workRequestBuilder.c.e = data;
+        x_2 workRequest = workRequestBuilder.a();
+        E_2 workManager = betterPlayerPlugin.workManager;
+        workManager.a(workRequest);
+        ImageLoadCallback imageLoadCallback = new ImageLoadCallback(betterPlayerPlugin, workRequest, imageCallback);
+        UUID id = workRequest.a;
+        // Register the observer before recording it in pendingObservers so ImageLoadCallback can
+        // find it and detach it later.
+        workManager.e(id).e(imageLoadCallback);
+        betterPlayerPlugin.pendingObservers.put(id, imageLoadCallback);
+        // null means the image arrives later through imageCallback. Each call made before a bitmap
+        // is cached queues another request.
+        return null;
+    }
+
+    @Override
+    public final CharSequence d(Y player) {
+        J_2.r(player, "player");
+        return this.text;
+    }
+}

@@ -1,0 +1,68 @@
+package app.webview
+
+import J8.D_2
+import J8.i0_2
+import N8.s_2
+import O8.w_2
+import T2.P_2
+
+// Two-argument lambda: type 0 posts a task built from the captured list, otherwise checks a flow collector's context
+class CollectorLambda(
+    @JvmField val state: Any?,
+    @JvmField val type: Int
+) : kotlin.jvm.internal.j_2(2), B8.p_2 {
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        return when (type) {
+            // Posts E2.c_2(8, level, list) through P_2.M and returns p8.k_2.a; tag is not passed
+            // on.
+            0 -> {
+                val tag = p1 as String?
+                val level = p2 as Int?
+                val list = state as List<*>?
+
+                P_2.M(E2.c_2(8, level, list))
+                p8.k_2.a
+            }
+            else -> {
+                // Fold step over context elements: count grows by one for each element that
+                // matches the expected context in state.
+                val count = (p1 as Number).toInt()
+                val element = p2 as s8.j_2
+                val key = element.key
+
+                // state must be an s_2; its map b supplies the element expected for this key.
+                val expectedChild = (state as s_2).b[key]
+
+                if (key === D_2.b) {
+                    val expectedJob = expectedChild as i0_2?
+                    var actualJob: i0_2? = element as i0_2?
+                    while (true) {
+                        // w_2 jobs are skipped by climbing parents, so the climb stops at the
+                        // first job that is not a w_2, at the expected job, or at null.
+                        if (actualJob == null || actualJob === expectedJob || actualJob !is w_2) break
+                        actualJob = actualJob.parent
+                    }
+                    if (actualJob !== expectedJob) {
+                        throw IllegalStateException(
+                            (
+                                    "Flow invariant is violated:\n" +
+                                            "\t\tEmission from another coroutine is detected.\n" +
+                                            "\t\tChild of $actualJob, expected child of $expectedJob.\n" +
+                                            "\t\tFlowCollector is not thread-safe and concurrent emissions are prohibited.\n" +
+                                            "\t\tTo mitigate this restriction please use 'channelFlow' builder instead of 'flow'"
+                                    ).toString()
+                        )
+                    }
+                    // The job element counts only when an expected job exists.
+                    if (expectedJob != null) count + 1 else count
+                } else if (element !== expectedChild) {
+                    // Int.MIN_VALUE replaces the count; later steps only add one each, so the
+                    // result stays negative and marks the mismatch.
+                    Int.MIN_VALUE
+                } else {
+                    count + 1
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,468 @@
+package app.webview
+
+import E2.O_2
+import E2.z_2
+
+import J8.Q_2
+import J8.m0_2
+import J8.w_2
+
+import L.g0_2
+import L.i0_2
+import L.j0_2
+import L.k0_2
+import L.s0_2
+
+import a8.S_2
+import a8.n0_2
+
+import android.app.Activity
+import android.content.Context
+import android.content.ContextWrapper
+import android.graphics.Point
+import android.graphics.Rect
+import android.os.Build
+import android.support.v4.media.session.t_2
+import android.util.Log
+import android.view.Display
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+
+import java.lang.reflect.Method
+
+/**
+ * Base for views that must report whether they are attached and look up children by id; the two
+ * overrides here do nothing.
+ */
+abstract class WebViewUtils : g0_2 {
+    override fun a() {}
+    override fun c() {}
+
+    abstract fun isAttached(): Boolean
+
+    abstract fun findViewById(id: Int): View
+
+    companion object {
+        @JvmField
+        var enabled = false
+
+        @JvmStatic
+        fun returnsClass(method: Method, d: kotlin.jvm.internal.d_2): Boolean {
+            val c = d.a()
+            return method.returnType == c
+        }
+
+        @JvmStatic
+        fun describeThrowable(e: Throwable): List<String?> {
+            // Always three entries: the simple class name, the toString form, then the cause
+            // joined with the full stack trace.
+            return listOf(e.javaClass.simpleName, e.toString(), "Cause: ${e.cause}, Stacktrace: ${Log.getStackTraceString(e)}")
+        }
+
+        @JvmStatic
+        fun findViewRecursive(view: View?, c: b8.c_2): Boolean {
+            if (view == null) return false
+            if (c.b(view)) return true
+            if (view is ViewGroup) {
+                for (i in 0 until view.childCount) {
+                    if (findViewRecursive(view.getChildAt(i), c)) return true
+                }
+            }
+            return false
+        }
+
+        @JvmStatic
+        fun sliceEqualsList(array: Array<Any?>, from: Int, count: Int, list: List<Any?>): Boolean {
+            if (count != list.size) return false
+            for (i in 0 until count) {
+                if (array[from + i] != list[i]) return false
+            }
+            return true
+        }
+
+        @JvmStatic
+        fun sliceToString(array: Array<Any?>, from: Int, count: Int, collection: Collection<*>): String {
+            val sb = StringBuilder(count * 3 + 2)
+            sb.append("[")
+            for (i in 0 until count) {
+                if (i > 0) sb.append(", ")
+                val e = array[from + i]
+                // A collection that holds itself prints as a marker instead of recursing into its
+                // own toString.
+                sb.append(if (e === collection) "(this Collection)" else e)
+            }
+            sb.append("]")
+            return sb.toString()
+        }
+
+        @JvmStatic
+        fun checkToIndex(toIndex: Int, size: Int) {
+            // toIndex equal to size is allowed because the bound is exclusive.
+            if (toIndex > size) {
+                throw IndexOutOfBoundsException("toIndex ($toIndex) is greater than size ($size).")
+            }
+        }
+
+        @JvmStatic
+        fun findActivity(context: Context?): Activity? {
+            if (context == null) return null
+            if (context is Activity) return context
+            return if (context is ContextWrapper) {
+                findActivity(context.baseContext)
+            } else {
+                null
+            }
+        }
+
+        @JvmStatic
+        fun plus(element: s8.j_2, context: s8.l_2): s8.l_2 {
+            // Adding an element to the empty context yields the element itself
+            return if (context === s8.m_2.a) element else context.fold(element, s8.d_2.c) as s8.l_2
+        }
+
+        @JvmStatic
+        fun minusKey(element: s8.j_2, key: s8.k_2): s8.l_2 {
+            return if (element.key == key) s8.m_2.a else element
+        }
+
+        @JvmStatic
+        fun getElement(element: s8.j_2, key: s8.k_2): s8.j_2? {
+            return if (element.key == key) element else null
+        }
+
+        @JvmStatic
+        fun applyDisplayMetrics(context: Context, target: b8.b_2) {
+            val activity = findActivity(context) ?: return
+            try {
+                val bounds: Rect =
+                    if (Build.VERSION.SDK_INT >= 30) {
+                        activity.getSystemService(WindowManager::class.java).maximumWindowMetrics.bounds
+                    } else {
+                        val defaultDisplay: Display = (activity.getSystemService("window") as WindowManager).defaultDisplay
+                        val point = Point()
+                        defaultDisplay.getRealSize(point)
+                        Rect(0, 0, point.x, point.y)
+                    }
+                // Insets are computed along with the bounds, though only the bounds are reported
+                val insets: s0_2 =
+                    if (Build.VERSION.SDK_INT >= 30) j2.a_2.a.a(activity)
+                    else (if (Build.VERSION.SDK_INT >= 30) k0_2()
+                    else if (Build.VERSION.SDK_INT >= 29) j0_2()
+                    else i0_2()).b()
+                val left = bounds.left
+                val top = bounds.top
+                val right = bounds.right
+                val bottom = bounds.bottom
+                // Bounds are checked before sizing so width and height are never negative.
+                if (left > right) {
+                    throw IllegalArgumentException(
+                        t_2.j("Left must be less than or equal to right, left: ", left, ", right: ", right).toString()
+                    )
+                }
+                if (top > bottom) {
+                    throw IllegalArgumentException(
+                        t_2.j("top must be less than or equal to bottom, top: ", top, ", bottom: ", bottom).toString()
+                    )
+                }
+                val id = target as z7.c_2
+                // Width and height are in pixels; the density lets the receiver convert them.
+                id.a.updateDisplayMetrics(
+                    0,
+                    bounds.width().toFloat(),
+                    bounds.height().toFloat(),
+                    context.resources.displayMetrics.density
+                )
+            } catch (e: Exception) {
+                // Exceptions are rethrown unchanged, so callers see the original failure.
+                throw e
+            }
+        }
+
+        @JvmStatic
+        fun getOrCreateCancellable(g: s8.g_2): J8.m_2 {
+            // Only an O8.i_2 can have a continuation to reuse; any other receiver gets a fresh one
+            // built with 1.
+            if (g !is O8.i_2) return J8.m_2(1, g)
+            var reusable: J8.m_2? = null
+            // Claim the reusable continuation, spinning while the slot is in a transient state
+            while (true) {
+                val current = O8.i_2.z.get(g)
+                // A null slot is claimed by storing O8.j_2.b, and then a new continuation is made.
+                when (current) {
+                    null -> {
+                        O8.i_2.z.set(g, O8.j_2.b)
+                        break
+                    }
+                    is J8.m_2 -> {
+                        var wasSet = false
+                        do {
+                            // The compare-and-set is retried only while the slot still holds the
+                            // same object; if another thread changed it, the outer loop reads it
+                            // again.
+                            if (O8.i_2.z.compareAndSet(g, current, O8.j_2.b)) {
+                                wasSet = true
+                                break
+                            }
+                        } while (O8.i_2.z.get(g) === current)
+                        if (wasSet) {
+                            reusable = current
+                            break
+                        }
+                    }
+                    else -> {
+                        // O8.j_2.b or a Throwable mean another thread is mid-claim, so the loop
+                        // spins; any other value throws.
+                        if (current !== O8.j_2.b && current !is Throwable) {
+                            throw IllegalStateException("Inconsistent state $current")
+                        }
+                    }
+                }
+            }
+
+            if (reusable != null) {
+                val current = J8.m_2.y.get(reusable)
+                // A reusable continuation whose state is a w_2 with non-null d is not returned;
+                // o() is called on it and a new one is made.
+                if (current is w_2 && current.d != null) {
+                    reusable.o()
+                } else {
+                    // Resets f to (1 shl 29) - 1 = 536870911 and y to J8.b_2.a before the reused
+                    // continuation is handed out.
+                    J8.m_2.f.set(reusable, (1 shl 29) - 1)
+                    J8.m_2.y.set(reusable, J8.b_2.a)
+                    return reusable
+                }
+            }
+
+            return J8.m_2(2, g)
+        }
+
+        @JvmStatic
+        fun saveCredentials(map: HashMap<String, Any>) {
+            // Nothing is written unless all three keys are present; values are stored via toString
+            // and apply() writes asynchronously.
+            val sharedPref = z_2.a().getSharedPreferences("com.facebook.sdk.CloudBridgeSavedCredentials", Context.MODE_PRIVATE)
+            if (sharedPref == null) return
+            val datasetId = map["dataset_id"]
+            val cloudEndPoint = map["endpoint"]
+            val accessKey = map["access_key"]
+            if (datasetId == null || cloudEndPoint == null || accessKey == null) return
+            with(sharedPref.edit()) {
+                putString("dataset_id", datasetId.toString())
+                putString("endpoint", cloudEndPoint.toString())
+                putString("access_key", accessKey.toString())
+                apply()
+            }
+            // Runs only after a complete write.
+            z_2.h(O_2.APP_EVENTS)
+        }
+
+        @JvmStatic
+        fun fillNulls(array: Array<Any?>, from: Int, to: Int) {
+            // from is inclusive and to is exclusive; from >= to does nothing.
+            for (i in from until to) array[i] = null
+        }
+
+        @JvmStatic
+        fun appendValue(o: Any?, o1: Any?): Any? = when (o) {
+            null -> o1
+            is java.util.ArrayList<*> -> { @Suppress("UNCHECKED_CAST") (o as java.util.ArrayList<Any?>).add(o1); o }
+            else -> java.util.ArrayList<Any?>(4).apply { add(o); add(o1) }
+        }
+
+        @JvmStatic
+        fun invokeOnCompletionDefault(
+            job: J8.i0_2,
+            onCancelling: Boolean,
+            handler: m0_2,
+            mask: Int,
+        ): Q_2 = job.invokeOnCompletion(
+            (mask and 1) == 0 && onCancelling,
+            (mask and 2) != 0,
+            handler
+        )
+
+        @JvmStatic
+        fun toExclusiveRange(from: Int, to: Int): F8.f_2 =
+            if (to <= kotlin.Int.MIN_VALUE) F8.f_2.d
+            else F8.f_2(from, to - 1, 1)
+
+        @JvmStatic
+        fun progressionLast(start: Int, end: Int, step: Int): Int = when {
+            step > 0 -> if (start < end) end - modulo(modulo(end, step) - modulo(start, step), step) else end
+            step < 0 -> if (start > end) end + modulo(modulo(start, -step) - modulo(end, -step), -step) else end
+            else -> throw IllegalArgumentException("Step is zero.")
+        }
+
+        // Remainder that is never negative for a positive divisor
+        private fun modulo(value: Int, divisor: Int): Int {
+            val remainder = value % divisor
+            return if (remainder < 0) remainder + divisor else remainder
+        }
+
+        @JvmStatic
+        fun setUpWebViewApi(binaryMessenger: H7.g_2, api: n0_2?) {
+            // Without an api or without an S_2 behind it, the fallback codec unnamed.g_2(2) is
+            // used.
+            val a1 = api?.a as S_2?
+            val codec: H7.o_2 = if (api != null && a1 != null) a1.a() else unnamed.g_2(2)
+            // Channel names must match the caller exactly; a null api clears the handler on every
+            // channel, and the integer passed to P1.b_2.m picks the handler.
+            val channel0 = u2.n_2(binaryMessenger, "dev.flutter.pigeon.webview_flutter_android.WebView.pigeon_defaultConstructor", codec, null)
+            if (api != null) {
+                P1.b_2.m(api, 0, channel0)
+            } else {
+                channel0.k(null)
+            }
+            val channel1 = u2.n_2(binaryMessenger, "dev.flutter.pigeon.webview_flutter_android.WebView.settings", codec, null)
+            if (api != null) {
+                P1.b_2.m(api, 11, channel1)
+            } else {
+                channel1.k(null)
+            }
+            val channel2 = u2.n_2(binaryMessenger, "dev.flutter.pigeon.webview_flutter_android.WebView.loadData", codec, null)
+            if (api != null) {
+                P1.b_2.m(api, 15, channel2)
+            } else {
+                channel2.k(null)
+            }
+            val channel3 = u2.n_2(binaryMessenger, "dev.flutter.pigeon.webview_flutter_android.WebView.loadDataWithBaseUrl", codec, null)
+            if (api != null) {
+                P1.b_2.m(api, 16, channel3)
+            } else {
+                channel3.k(null)
+            }
+            val channel4 = u2.n_2(binaryMessenger, "dev.flutter.pigeon.webview_flutter_android.WebView.loadUrl", codec, null)
+            if (api != null) {
+                P1.b_2.m(api, 17, channel4)
+            } else {
+                channel4.k(null)
+            }
+            val channel7 = u2.n_2(binaryMessenger, "dev.flutter.pigeon.webview_flutter_android.WebView.postUrl", codec, null)
+            if (api != null) {
+                P1.b_2.m(api, 18, channel7)
+            } else {
+                channel7.k(null)
+            }
+            val channel12 = u2.n_2(binaryMessenger, "dev.flutter.pigeon.webview_flutter_android.WebView.getUrl", codec, null)
+            if (api != null) {
+                P1.b_2.m(api, 19, channel12)
+            } else {
+                channel12.k(null)
+            }
+            val channel14 = u2.n_2(binaryMessenger, "dev.flutter.pigeon.webview_flutter_android.WebView.canGoBack", codec, null)
+            if (api != null) {
+                P1.b_2.m(api, 20, channel14)
+            } else {
+                channel14.k(null)
+            }
+            val channel15 = u2.n_2(binaryMessenger, "dev.flutter.pigeon.webview_flutter_android.WebView.canGoForward", codec, null)
+            if (api != null) {
+                P1.b_2.m(api, 21, channel15)
+            } else {
+                channel15.k(null)
+            }
+            val channel18 = u2.n_2(binaryMessenger, "dev.flutter.pigeon.webview_flutter_android.WebView.goBack", codec, null)
+            if (api != null) {
+                P1.b_2.m(api, 22, channel18)
+            } else {
+                channel18.k(null)
+            }
+            val channel19 = u2.n_2(binaryMessenger, "dev.flutter.pigeon.webview_flutter_android.WebView.goForward", codec, null)
+            if (api != null) {
+                P1.b_2.m(api, 1, channel19)
+            } else {
+                channel19.k(null)
+            }
+            val channel20 = u2.n_2(binaryMessenger, "dev.flutter.pigeon.webview_flutter_android.WebView.reload", codec, null)
+            if (api != null) {
+                P1.b_2.m(api, 2, channel20)
+            } else {
+                channel20.k(null)
+            }
+            val channel21 = u2.n_2(binaryMessenger, "dev.flutter.pigeon.webview_flutter_android.WebView.clearCache", codec, null)
+            if (api != null) {
+                P1.b_2.m(api, 3, channel21)
+            } else {
+                channel21.k(null)
+            }
+            val channel22 = u2.n_2(binaryMessenger, "dev.flutter.pigeon.webview_flutter_android.WebView.evaluateJavascript", codec, null)
+            if (api != null) {
+                P1.b_2.m(api, 4, channel22)
+            } else {
+                channel22.k(null)
+            }
+            val channel24 = u2.n_2(binaryMessenger, "dev.flutter.pigeon.webview_flutter_android.WebView.getTitle", codec, null)
+            if (api != null) {
+                P1.b_2.m(api, 5, channel24)
+            } else {
+                channel24.k(null)
+            }
+            val channel25 = u2.n_2(binaryMessenger, "dev.flutter.pigeon.webview_flutter_android.WebView.setWebContentsDebuggingEnabled", codec, null)
+            if (api != null) {
+                P1.b_2.m(api, 6, channel25)
+            } else {
+                channel25.k(null)
+            }
+            val channel26 = u2.n_2(binaryMessenger, "dev.flutter.pigeon.webview_flutter_android.WebView.setWebViewClient", codec, null)
+            if (api != null) {
+                P1.b_2.m(api, 7, channel26)
+            } else {
+                channel26.k(null)
+            }
+            val channel27 = u2.n_2(binaryMessenger, "dev.flutter.pigeon.webview_flutter_android.WebView.addJavaScriptChannel", codec, null)
+            if (api != null) {
+                P1.b_2.m(api, 8, channel27)
+            } else {
+                channel27.k(null)
+            }
+            val channel28 = u2.n_2(binaryMessenger, "dev.flutter.pigeon.webview_flutter_android.WebView.removeJavaScriptChannel", codec, null)
+            if (api != null) {
+                P1.b_2.m(api, 9, channel28)
+            } else {
+                channel28.k(null)
+            }
+            val channel29 = u2.n_2(binaryMessenger, "dev.flutter.pigeon.webview_flutter_android.WebView.setDownloadListener", codec, null)
+            if (api != null) {
+                P1.b_2.m(api, 10, channel29)
+            } else {
+                channel29.k(null)
+            }
+            val channel30 = u2.n_2(binaryMessenger, "dev.flutter.pigeon.webview_flutter_android.WebView.setWebChromeClient", codec, null)
+            if (api != null) {
+                P1.b_2.m(api, 12, channel30)
+            } else {
+                channel30.k(null)
+            }
+            val channel31 = u2.n_2(binaryMessenger, "dev.flutter.pigeon.webview_flutter_android.WebView.setBackgroundColor", codec, null)
+            if (api != null) {
+                P1.b_2.m(api, 13, channel31)
+            } else {
+                channel31.k(null)
+            }
+            val channel32 = u2.n_2(binaryMessenger, "dev.flutter.pigeon.webview_flutter_android.WebView.destroy", codec, null)
+            if (api != null) {
+                P1.b_2.m(api, 14, channel32)
+            } else {
+                channel32.k(null)
+            }
+        }
+
+        @JvmStatic
+        fun invokeGuarded(name: String?, block: B8.a_2): Boolean = try {
+            val result = block.invoke() as Boolean
+            // A false result is logged only when a name is given.
+            if (!result && name != null) {
+                Log.e("ReflectionGuard", name)
+            }
+            result
+        } catch (e: ClassNotFoundException) {
+            Log.e("ReflectionGuard", "ClassNotFound: ${name ?: ""}")
+            false
+        } catch (e: NoSuchMethodException) {
+            Log.e("ReflectionGuard", "NoSuchMethod: ${name ?: ""}")
+            false
+        }
+    }
+}

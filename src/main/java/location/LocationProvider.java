@@ -1,0 +1,29 @@
+package location;
+
+import android.location.Location;
+
+import com.onesignal.common.events.IEventNotifier;
+
+import coroutines.Continuation2;
+
+/**
+ * Adds start, stop and last-location access to the IEventNotifier subscription methods.
+ */
+public interface LocationProvider extends IEventNotifier {
+
+	@Override
+	void subscribe(Object handler);
+
+	@Override
+	void unsubscribe(Object handler);
+
+	@Override
+	boolean getHasSubscribers();
+
+	Object start(Continuation2 continuation);
+
+	Object stop(Continuation2 continuation);
+
+	Location getLastLocation();
+
+}

@@ -1,0 +1,46 @@
+package valdavex;
+
+import channel.ResultCallback;
+
+import com.google.android.gms.auth.api.credentials.Credential;
+
+import functions.ZeroArgFunction;
+
+import unit.UnitValue;
+
+/**
+ * The helper's pendingResult is read at invoke time, not at construction. If nothing is pending,
+ * nothing is sent, and UnitValue.INSTANCE is always returned.
+ */
+public final class CredentialCallback implements ZeroArgFunction {
+	public final int variant;
+	public final ValdaVexHelper helper;
+	public final Credential credential;
+
+    @Override
+    public final Object invoke() {
+    	// Every variant value takes the same path.
+    	switch (this.variant) {
+    	    case 0: {
+    	        ResultCallback pendingResult = this.helper.pendingResult;
+    	        if (pendingResult != null) {
+    	            pendingResult.success(ValdaVexHelper.serializeCredential(this.credential));
+    	        }
+    	        return UnitValue.INSTANCE;
+    	    }
+    	    default: {
+    	        ResultCallback pendingResult = this.helper.pendingResult;
+    	        if (pendingResult != null) {
+    	            pendingResult.success(ValdaVexHelper.serializeCredential(this.credential));
+    	        }
+    	        return UnitValue.INSTANCE;
+    	    }
+    	}
+    }
+    
+    public CredentialCallback(ValdaVexHelper valdaVexHelper, Credential credential, int i) {
+        this.variant = i;
+        this.helper = valdaVexHelper;
+        this.credential = credential;
+    }
+}
