@@ -1,0 +1,14 @@
+package app.dispatch;
+
+/**
+ * Names one media period: the period's uid and the sequence number of the window it plays in.
+ */
+public final class PeriodId {
+    public final Object periodUid;
+    public final long windowSequenceNumber;
+
+    public PeriodId(Object periodUid, long windowSequenceNumber) {
+        this.periodUid = periodUid;
+        this.windowSequenceNumber = windowSequenceNumber;
+    }
+}

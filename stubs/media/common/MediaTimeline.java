@@ -1,0 +1,5 @@
+// Stand-in for the media player's timeline of the items being played.
+package media.common;
+
+public class MediaTimeline {
+}
