@@ -1,0 +1,25 @@
+package app.player.media;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+
+import androidx.lifecycle.Observer;
+
+import java.util.HashMap;
+import java.util.UUID;
+
+import m2.E_2;
+
+/**
+ * The player plug-in's shared state: the notification image once loaded, and the image loads still
+ * observed, by work request id.
+ */
+public final class BetterPlayerPlugin {
+    public Bitmap bitmap;
+    public final HashMap<UUID, Observer> pendingObservers = new HashMap<>();
+    public final E_2 workManager;
+
+    public BetterPlayerPlugin(Context context) {
+        this.workManager = new E_2(context);
+    }
+}

@@ -1,0 +1,33 @@
+package uz.shs.better_player_plus;
+
+import android.content.Context;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.util.Map;
+
+import l2.Worker;
+import l2.h_2;
+
+/**
+ * Loads the image at input "url" (a file or HTTP URL) into a file in the cache folder and returns
+ * its path as output "filePath".
+ */
+public final class ImageWorker extends Worker {
+    public ImageWorker(Context context, h_2 input) {
+        super(context, input);
+    }
+
+    @Override
+    public h_2 doWork() throws IOException {
+        File file = File.createTempFile("image", null, context.getCacheDir());
+        try (InputStream in = new URL(input.d("url")).openStream()) {
+            Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        }
+        return new h_2(Map.of("filePath", file.getPath()));
+    }
+}
