@@ -1,13 +1,29 @@
 package example;
 
+import static android.os.Looper.getMainLooper;
+import static org.robolectric.Shadows.shadowOf;
+
+import E0.q_2;
+import F1.h_2;
+import I.i_2;
+
 import android.content.Context;
+import android.graphics.Bitmap;
 
 import app.dispatch.LoadData;
 import app.dispatch.PeriodId;
+import app.player.media.BetterPlayerPlugin;
+import app.player.media.DrmSessionManagerProvider;
+import app.player.media.NotificationDescriptionAdapter;
 import app.tasks.callbacks.CounterUpdater;
 import app.tasks.callbacks.EventInfo;
 import app.tasks.callbacks.MetricsCollector;
 import app.tasks.callbacks.PendingWriteUpdater;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+
+import javax.imageio.ImageIO;
 
 import media.common.MediaTimeline;
 import media.common.TrackFormat;
@@ -16,6 +32,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import q0.H_2;
+import q0.Y;
 
 /**
  * The start: Android, through Robolectric, is the host. This creates the project's classes with the
@@ -57,6 +76,24 @@ public class Example {
 
     // Media player.
     static void mediaPlayer(Context context) throws Exception {
+        BetterPlayerPlugin plugin = new BetterPlayerPlugin(context);
+        File cover = new File(context.getCacheDir(), "cover.png");
+        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "png", cover);
+        NotificationDescriptionAdapter adapter = new NotificationDescriptionAdapter("Episode 1", context, "MainActivity", "My show", cover.toURI().toString(), plugin);
+        Y player = new Y() {};
+        print("notification title", adapter.a(player));
+        print("notification text", adapter.d(player));
+        print("notification tap target", shadowOf(adapter.b(player)).getSavedIntent().getComponent().getClassName());
+        h_2 notificationManager = new h_2();
+        print("large image at once", adapter.c(player, new i_2(1, notificationManager)));
+        for (int i = 0; i < 500 && !plugin.pendingObservers.isEmpty(); i++) {
+            Thread.sleep(10);
+            shadowOf(getMainLooper()).idle();
+        }
+        Bitmap image = notificationManager.largeImage;
+        print("large image loaded from " + cover.getName(), image.getWidth() + "x" + image.getHeight() + " for notification " + notificationManager.largeImageIndex);
+        q_2 drmManager = new q_2() {};
+        print("same DRM manager for every item", new DrmSessionManagerProvider(drmManager).a(new H_2()) == drmManager);
     }
 
 

@@ -1,0 +1,96 @@
+package app.player.media;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import E0.q_2;
+import F1.h_2;
+import I.i_2;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import java.awt.image.BufferedImage;
+import java.io.File;
+import javax.imageio.ImageIO;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import q0.H_2;
+import q0.Y;
+
+@RunWith(RobolectricTestRunner.class)
+public class MediaPlayerTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+    private final BetterPlayerPlugin plugin = new BetterPlayerPlugin(context);
+    private final Y player = new Y() {};
+    private final h_2 notificationManager = new h_2();
+
+    private NotificationDescriptionAdapter adapter(String imageUrl) {
+        return new NotificationDescriptionAdapter("Text", context, "MainActivity", "Title", imageUrl, plugin);
+    }
+
+    private void awaitImageLoads() throws InterruptedException {
+        for (int i = 0; i < 500 && !plugin.pendingObservers.isEmpty(); i++) {
+            Thread.sleep(10);
+            shadowOf(getMainLooper()).idle();
+        }
+        assertTrue(plugin.pendingObservers.isEmpty());
+    }
+
+    @Test
+    public void titleAndText() {
+        assertEquals("Title", adapter(null).a(player));
+        assertEquals("Text", adapter(null).d(player));
+    }
+
+    @Test
+    public void tapOpensTheActivityOnTop() {
+        PendingIntent pendingIntent = adapter(null).b(player);
+        Intent intent = shadowOf(pendingIntent).getSavedIntent();
+        assertTrue(shadowOf(pendingIntent).isActivityIntent());
+        assertEquals(context.getPackageName() + ".MainActivity", intent.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP, intent.getFlags());
+    }
+
+    @Test
+    public void imageWithoutUrlOrAlreadyHeldComesBackAtOnce() {
+        i_2 callback = new i_2(1, notificationManager);
+        assertNull(adapter(null).c(player, callback));
+        plugin.bitmap = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
+        assertSame(plugin.bitmap, adapter("file:///none.png").c(player, callback));
+        assertTrue(plugin.pendingObservers.isEmpty());
+    }
+
+    @Test
+    public void imageLoadsInTheBackgroundAndReachesTheNotification() throws Exception {
+        File file = new File(context.getCacheDir(), "cover.png");
+        ImageIO.write(new BufferedImage(4, 3, BufferedImage.TYPE_INT_RGB), "png", file);
+        assertNull(adapter(file.toURI().toString()).c(player, new i_2(7, notificationManager)));
+        awaitImageLoads();
+        assertEquals(4, plugin.bitmap.getWidth());
+        assertSame(plugin.bitmap, notificationManager.largeImage);
+        assertEquals(7, notificationManager.largeImageIndex);
+    }
+
+    @Test
+    public void failedImageLoadIsLetGo() throws Exception {
+        adapter("file:///missing.png").c(player, new i_2(7, notificationManager));
+        awaitImageLoads();
+        assertNull(plugin.bitmap);
+        assertNull(notificationManager.largeImage);
+    }
+
+    @Test
+    public void everyMediaItemGetsTheSameDrmManager() {
+        q_2 drmManager = new q_2() {};
+        DrmSessionManagerProvider provider = new DrmSessionManagerProvider(drmManager);
+        assertSame(drmManager, provider.a(new H_2()));
+        assertSame(drmManager, provider.a(new H_2()));
+    }
+}
