@@ -1,0 +1,111 @@
+package app.cache.store;
+
+import L2.l_2;
+
+import b0.PreferenceStore;
+
+import b0.b_2;
+
+import b0.f_2;
+
+import p8.Unit;
+
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * The store manager: holds the preferences store and starts its jobs.
+ */
+public final class StoreCollector {
+    public final PreferenceStore store;
+
+    public StoreCollector(PreferenceStore store) {
+        this.store = store;
+    }
+
+    public Object setString(String key, String value, s8.Continuation $completion) {
+        return this.store.edit(new PutEntryLambda(new f_2(key), value, null), $completion);
+    }
+
+    // A null list removes every entry.
+    public Object remove(List<String> keys, s8.Continuation $completion) {
+        return this.store.edit(new ClearKeysLambda(keys, null), $completion);
+    }
+
+    public M8.Flow read(String key, int variant) {
+        return new IndexedFlow(this.store.data, new f_2(key), variant);
+    }
+
+    public M8.Flow readValue(String key) {
+        return new ScopedFlow(this.store.data, new f_2(key), this);
+    }
+
+    // Every entry by name, kept to the allow-list if one is given: the key set, then each value.
+    public static Object collect(StoreCollector storeCollector, Set<String> allowList, s8.Continuation $completion) {
+        StoreCollectContinuation continuation;
+        if ($completion instanceof StoreCollectContinuation && ((StoreCollectContinuation) $completion).label < 0) {
+            continuation = (StoreCollectContinuation) $completion;
+            continuation.label &= Integer.MAX_VALUE;
+        } else {
+            continuation = new StoreCollectContinuation(storeCollector, $completion);
+        }
+        Object result = continuation.result;
+        l_2.E(result);
+        if (continuation.label == 0) {
+            continuation.L$0 = storeCollector;
+            continuation.L$1 = allowList;
+            continuation.label = 1;
+            result = first(storeCollector.store.data, continuation);
+            if (result == t8.CoroutineSingletons.COROUTINE_SUSPENDED) {
+                return result;
+            }
+        }
+        storeCollector = continuation.L$0;
+        Set set = continuation.L$1;
+        Map map;
+        Iterator iterator;
+        if (continuation.label == 1) {
+            map = new HashMap();
+            iterator = ((b_2) result).a.keySet().iterator();
+        } else {
+            map = continuation.L$2;
+            iterator = continuation.L$3;
+            map.put(continuation.L$4.name, result);
+        }
+        while (iterator.hasNext()) {
+            f_2 key = (f_2) iterator.next();
+            if (set != null && !set.contains(key.name)) {
+                continue;
+            }
+            continuation.L$2 = map;
+            continuation.L$3 = iterator;
+            continuation.L$4 = key;
+            continuation.label = 2;
+            result = first(storeCollector.readValue(key.name), continuation);
+            if (result == t8.CoroutineSingletons.COROUTINE_SUSPENDED) {
+                return result;
+            }
+            map.put(key.name, result);
+        }
+        return map;
+    }
+
+    // The value the flow hands on, now or through the completion.
+    public static Object first(M8.Flow flow, s8.Continuation $completion) {
+        Object[] first = new Object[1];
+        Object collect = flow.collect((value, continuation) -> {
+            first[0] = value;
+            return Unit.INSTANCE;
+        }, new u8.ContinuationImpl($completion) {
+            @Override
+            public Object invokeSuspend(Object result) {
+                l_2.E(result);
+                return first[0];
+            }
+        });
+        return collect == t8.CoroutineSingletons.COROUTINE_SUSPENDED ? collect : first[0];
+    }
+}
