@@ -2,6 +2,7 @@ package example;
 
 import android.content.Context;
 
+import app.cache.store.StoreCollector;
 import app.dispatch.LoadData;
 import app.dispatch.PeriodId;
 import app.tasks.callbacks.CounterUpdater;
@@ -9,13 +10,32 @@ import app.tasks.callbacks.EventInfo;
 import app.tasks.callbacks.MetricsCollector;
 import app.tasks.callbacks.PendingWriteUpdater;
 
+import b0.PreferenceStore;
+
+import barcode.BarcodeBase;
+import barcode.Gs1CheckDigit;
+
+import com.google.android.gms.auth.api.credentials.Credential;
+import com.google.android.gms.tasks.Tasks;
+
 import media.common.MediaTimeline;
 import media.common.TrackFormat;
+
+import java.util.List;
+import java.util.Set;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import result.WrappedResult;
+
+import valdavex.AuthContext;
+import valdavex.CredentialCallback;
+import valdavex.SuccessNullCallback;
+import valdavex.ValdaVexCompleteListener;
+import valdavex.ValdaVexHelper;
 
 /**
  * The start: Android, through Robolectric, is the host. This creates the project's classes with the
@@ -42,16 +62,38 @@ public class Example {
 
     // Preferences store.
     static void preferencesStore(Context context) throws Exception {
+        s8.Continuation done = result -> { };
+        StoreCollector manager = new StoreCollector(new PreferenceStore());
+        manager.setString("greeting", "hello", done);
+        manager.setString("colour", "blue", done);
+        print("read greeting (IndexedFlow)", StoreCollector.first(manager.read("greeting", 0), done));
+        print("read greeting (ScopedFlow)", StoreCollector.first(manager.readValue("greeting"), done));
+        print("read all within [colour]", StoreCollector.collect(manager, Set.of("colour"), done));
+        manager.remove(List.of("greeting"), done);
+        print("remove greeting, read all", StoreCollector.collect(manager, null, done));
+        manager.remove(null, done);
+        print("remove all", StoreCollector.collect(manager, null, done));
     }
 
 
     // Barcode.
     static void barcode() throws Exception {
+        print("check digit of 400638133393", Gs1CheckDigit.computeCheckDigit("400638133393"));
+        print("4006381333932 valid", Gs1CheckDigit.isValid("4006381333932"));
+        print("writer margin", new BarcodeBase() { }.getMargin());
     }
 
 
     // Smart auth.
     static void smartAuth(Context context) throws Exception {
+        print("app hash", AuthContext.hashToken(context.getPackageName(), "AbCdEf123"));
+        ValdaVexHelper helper = new ValdaVexHelper();
+        helper.pendingResult = answer -> print("pending result", answer);
+        new CredentialCallback(helper, new Credential.Builder("user@example.com").setName("User").build(), 0).invoke();
+        new SuccessNullCallback(helper, 0).invoke();
+        WrappedResult result = answer -> print("sign-in task", answer);
+        Tasks.forResult(null).addOnCompleteListener(Runnable::run, new ValdaVexCompleteListener(result, helper));
+        Tasks.forException(new IllegalStateException()).addOnCompleteListener(Runnable::run, new ValdaVexCompleteListener(result, helper));
     }
 
 
