@@ -10,7 +10,7 @@ import com.google.android.gms.auth.api.credentials.Credential;
 import java.util.HashMap;
 
 /**
- * Holds the activity that starts a resolution and the result that waits for its answer.
+ * Holds the activity that starts a resolution and the result that waits for it.
  */
 public final class ValdaVexHelper {
 	public ResultCallback pendingResult;

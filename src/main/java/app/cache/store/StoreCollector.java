@@ -30,7 +30,6 @@ public final class StoreCollector {
         return this.store.edit(new PutEntryLambda(new f_2(key), value, null), $completion);
     }
 
-    // A null list removes every entry.
     public Object remove(List<String> keys, s8.Continuation $completion) {
         return this.store.edit(new ClearKeysLambda(keys, null), $completion);
     }
@@ -43,7 +42,7 @@ public final class StoreCollector {
         return new ScopedFlow(this.store.data, new f_2(key), this);
     }
 
-    // Every entry by name, kept to the allow-list if one is given: the key set, then each value.
+    // Every entry by name, kept to the allow-list if one is given.
     public static Object collect(StoreCollector storeCollector, Set<String> allowList, s8.Continuation $completion) {
         StoreCollectContinuation continuation;
         if ($completion instanceof StoreCollectContinuation && ((StoreCollectContinuation) $completion).label < 0) {

@@ -18,7 +18,7 @@ public class StoreCollectorTest {
     private final StoreCollector manager = new StoreCollector(new PreferenceStore());
 
     @Test
-    public void storedStringComesBackThroughEveryReadAndRemovingTakesItAway() {
+    public void storedStringComesBackUntilRemoved() {
         manager.setString("greeting", "hello", DONE);
         manager.setString("colour", "blue", DONE);
         for (int variant : new int[] {0, 1, 2, 3, -4}) {
@@ -27,7 +27,6 @@ public class StoreCollectorTest {
         assertEquals("hello", StoreCollector.first(manager.readValue("greeting"), DONE));
         assertEquals(Map.of("greeting", "hello", "colour", "blue"), StoreCollector.collect(manager, null, DONE));
         assertEquals(Map.of("colour", "blue"), StoreCollector.collect(manager, Set.of("colour", "size"), DONE));
-
         manager.remove(List.of("greeting"), DONE);
         manager.remove(List.of(), DONE);
         assertEquals(Map.of("colour", "blue"), StoreCollector.collect(manager, null, DONE));
@@ -36,7 +35,7 @@ public class StoreCollectorTest {
     }
 
     @Test
-    public void suspendedDownstreamResumesTheCallerAndPassesFailuresOn() {
+    public void suspendedDownstreamResumesTheCaller() {
         manager.setString("greeting", "hello", DONE);
         List<Object> outcomes = new ArrayList<>();
         s8.Continuation[] held = new s8.Continuation[1];
