@@ -1,13 +1,35 @@
 package example;
 
 import android.content.Context;
+import android.database.MatrixCursor;
+import android.view.View;
 
 import app.dispatch.LoadData;
 import app.dispatch.PeriodId;
+import app.tasks.callbacks.CallbackAdapter;
 import app.tasks.callbacks.CounterUpdater;
 import app.tasks.callbacks.EventInfo;
 import app.tasks.callbacks.MetricsCollector;
 import app.tasks.callbacks.PendingWriteUpdater;
+import app.tasks.callbacks.TaskAdapter;
+import app.tasks.callbacks.TaskAdaptersTest;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.crypto.tink.Key;
+import com.google.crypto.tink.Parameters;
+import com.google.crypto.tink.aead.PredefinedAeadParameters;
+import com.google.crypto.tink.mac.PredefinedMacParameters;
+import com.google.firebase.components.Component;
+
+import firestore.DiskCacheSettings;
+import firestore.StoreException;
+import firestore.StoreSettings;
+import firestore.core.StoreClient;
+import firestore.model.StoredDocument;
+
+import java.io.IOException;
+import java.util.List;
 
 import media.common.MediaTimeline;
 import media.common.TrackFormat;
@@ -16,6 +38,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import rpc.CallStatus;
+import rpc.CallStatusException;
+import rpc.Completable;
+
+import transport.events.LogEvent;
 
 /**
  * The start: Android, through Robolectric, is the host. This creates the project's classes with the
@@ -80,6 +108,43 @@ public class Example {
 
     // Task adapters.
     static void taskAdapters(Context context) throws Exception {
+        print("component provider for disk cache settings", new TaskAdapter(0).apply(new StoreSettings(new DiskCacheSettings(), false)).getClass().getSimpleName());
+        StoreClient client = new StoreClient();
+        print("queued wait for pending writes", TaskAdaptersTest.await(new TaskAdapter(1).apply(client)));
+        TaskAdaptersTest.await(new TaskAdapter(3).apply(client));
+        print("network enabled after queued client call 2", client.networkEnabled);
+        print("clear persistence", ((Task<?>) new TaskAdapter(2).apply(null)).getException());
+        try (MatrixCursor cursor = new MatrixCursor(new String[] {"count"})) {
+            cursor.addRow(new Object[] {42});
+            cursor.moveToFirst();
+            print("cursor column 0 as Integer (kind 6)", new TaskAdapter(6).apply(cursor) instanceof Integer);
+        }
+        print("registrar components", new TaskAdapter(0).collectComponents(() -> List.of(Component.of("value", String.class))));
+        Parameters[] parameters = {PredefinedAeadParameters.CHACHA20_POLY1305, PredefinedAeadParameters.XCHACHA20_POLY1305,
+                PredefinedMacParameters.AES_CMAC, PredefinedMacParameters.HMAC_SHA256_128BITTAG};
+        int[] kinds = {3, 7, 12, 0};
+        for (int i = 0; i < kinds.length; i++) {
+            Key key = TaskAdaptersTest.newKey(parameters[i]);
+            Key parsed = new TaskAdapter(kinds[i]).parseKey(TaskAdaptersTest.serialized(key)).key;
+            print("parsed " + parsed.getParameters(), "same key as Tink's: " + parsed.equalsKey(key));
+        }
+        print("cached document", ((StoredDocument) new TaskAdapter(27).then(Tasks.forResult(new StoredDocument("rooms/a", true)))).path);
+        print("task pass-through", ((Task<?>) new TaskAdapter(0).then(Tasks.forException(new IOException("offline")))).getException());
+        Completable completable = new Completable();
+        new TaskAdapter(0).onSuccess(completable);
+        print("completable completed", completable.completed);
+        print("log event encoded", new String((byte[]) new CallbackAdapter(0).apply(new LogEvent(1700000000000L, 7, "app-start"))));
+        print("new view focused", new CallbackAdapter(0).isFocused(new View(context)));
+        MetricsCollector collector = new MetricsCollector();
+        new TaskAdapter(0).invoke(collector);
+        new CallbackAdapter(1).invoke(collector);
+        print("discontinuity reason, reason one seen", collector.lastReason + ", " + collector.hadReasonOne);
+        try {
+            new CallbackAdapter(0).then(Tasks.forException(new CallStatusException(new CallStatus(14, "server unreachable"))));
+        } catch (StoreException e) {
+            print("failure normalised", e.code + ": " + e.getMessage());
+        }
+        print("fixed code, kind 1", new CallbackAdapter(1).then(null));
     }
 
 

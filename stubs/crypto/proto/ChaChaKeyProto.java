@@ -1,0 +1,16 @@
+// Stand-in for the crypto library's ChaCha20-Poly1305 key proto (Tink's).
+package crypto.proto;
+
+import com.google.crypto.tink.shaded.protobuf.ByteString;
+import com.google.crypto.tink.shaded.protobuf.F_2;
+import com.google.crypto.tink.shaded.protobuf.r_2;
+
+public final class ChaChaKeyProto extends KeyProto<Void> {
+    private ChaChaKeyProto(com.google.crypto.tink.proto.ChaCha20Poly1305Key key) {
+        super(key.getVersion(), key.getKeyValue(), null);
+    }
+
+    public static ChaChaKeyProto parse(ByteString value, r_2 registry) throws F_2 {
+        return new ChaChaKeyProto(read(com.google.crypto.tink.proto.ChaCha20Poly1305Key::parseFrom, value, registry));
+    }
+}

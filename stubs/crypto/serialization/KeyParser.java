@@ -1,0 +1,5 @@
+// Stand-in for the crypto library's key parser.
+package crypto.serialization;
+
+public interface KeyParser {
+}

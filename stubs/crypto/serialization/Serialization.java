@@ -1,0 +1,5 @@
+// Stand-in for the crypto library's key serialization.
+package crypto.serialization;
+
+public interface Serialization {
+}

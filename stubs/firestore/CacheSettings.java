@@ -1,0 +1,5 @@
+// Stand-in for the store's cache settings.
+package firestore;
+
+public interface CacheSettings {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the store's event payload.
+package firestore.events;
+
+public interface EventPayload {
+}

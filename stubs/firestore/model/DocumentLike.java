@@ -1,0 +1,5 @@
+// Stand-in for the store's document interface.
+package firestore.model;
+
+public interface DocumentLike {
+}

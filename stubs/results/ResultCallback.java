@@ -1,0 +1,5 @@
+// Stand-in for the plug-in runtime's result callback.
+package results;
+
+public interface ResultCallback {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the view helpers' callback.
+package views;
+
+public interface ViewCallback {
+}
