@@ -1,5 +1,9 @@
 package example;
 
+import static app.tasks.callbacks.TaskAdaptersTest.*;
+import static com.google.crypto.tink.aead.PredefinedAeadParameters.*;
+import static com.google.crypto.tink.mac.PredefinedMacParameters.*;
+
 import android.content.Context;
 import android.database.MatrixCursor;
 import android.view.View;
@@ -12,14 +16,11 @@ import app.tasks.callbacks.EventInfo;
 import app.tasks.callbacks.MetricsCollector;
 import app.tasks.callbacks.PendingWriteUpdater;
 import app.tasks.callbacks.TaskAdapter;
-import app.tasks.callbacks.TaskAdaptersTest;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.crypto.tink.Key;
 import com.google.crypto.tink.Parameters;
-import com.google.crypto.tink.aead.PredefinedAeadParameters;
-import com.google.crypto.tink.mac.PredefinedMacParameters;
 import com.google.firebase.components.Component;
 
 import firestore.DiskCacheSettings;
@@ -110,9 +111,7 @@ public class Example {
     static void taskAdapters(Context context) throws Exception {
         print("component provider for disk cache settings", new TaskAdapter(0).apply(new StoreSettings(new DiskCacheSettings(), false)).getClass().getSimpleName());
         StoreClient client = new StoreClient();
-        print("queued wait for pending writes", TaskAdaptersTest.await(new TaskAdapter(1).apply(client)));
-        TaskAdaptersTest.await(new TaskAdapter(3).apply(client));
-        print("network enabled after queued client call 2", client.networkEnabled);
+        print("queued wait for pending writes", await(new TaskAdapter(1).apply(client)));
         print("clear persistence", ((Task<?>) new TaskAdapter(2).apply(null)).getException());
         try (MatrixCursor cursor = new MatrixCursor(new String[] {"count"})) {
             cursor.addRow(new Object[] {42});
@@ -120,12 +119,11 @@ public class Example {
             print("cursor column 0 as Integer (kind 6)", new TaskAdapter(6).apply(cursor) instanceof Integer);
         }
         print("registrar components", new TaskAdapter(0).collectComponents(() -> List.of(Component.of("value", String.class))));
-        Parameters[] parameters = {PredefinedAeadParameters.CHACHA20_POLY1305, PredefinedAeadParameters.XCHACHA20_POLY1305,
-                PredefinedMacParameters.AES_CMAC, PredefinedMacParameters.HMAC_SHA256_128BITTAG};
+        Parameters[] parameters = {CHACHA20_POLY1305, XCHACHA20_POLY1305, AES_CMAC, HMAC_SHA256_128BITTAG};
         int[] kinds = {3, 7, 12, 0};
         for (int i = 0; i < kinds.length; i++) {
-            Key key = TaskAdaptersTest.newKey(parameters[i]);
-            Key parsed = new TaskAdapter(kinds[i]).parseKey(TaskAdaptersTest.serialized(key)).key;
+            Key key = newKey(parameters[i]);
+            Key parsed = new TaskAdapter(kinds[i]).parseKey(serialized(key)).key;
             print("parsed " + parsed.getParameters(), "same key as Tink's: " + parsed.equalsKey(key));
         }
         print("cached document", ((StoredDocument) new TaskAdapter(27).then(Tasks.forResult(new StoredDocument("rooms/a", true)))).path);

@@ -20,13 +20,8 @@ public final class KeyBuilder {
     private int keySize;
     private int tagSize;
 
-    public KeyBuilder(CmacParamsTag tag) {
-    }
-
-    public KeyBuilder(CmacKeyTag tag) {
-    }
-
-    public KeyBuilder(HmacKeyTag tag) {
+    // Takes each form's marker (CmacParamsTag, CmacKeyTag, HmacKeyTag); the forms share the fields.
+    public KeyBuilder(Object formMarker) {
     }
 
     public void setKeySize(int keySize) {

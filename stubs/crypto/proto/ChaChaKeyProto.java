@@ -1,9 +1,7 @@
 // Stand-in for the crypto library's ChaCha20-Poly1305 key proto (Tink's).
 package crypto.proto;
 
-import com.google.crypto.tink.shaded.protobuf.ByteString;
-import com.google.crypto.tink.shaded.protobuf.F_2;
-import com.google.crypto.tink.shaded.protobuf.r_2;
+import com.google.crypto.tink.shaded.protobuf.*;
 
 public final class ChaChaKeyProto extends KeyProto<Void> {
     private ChaChaKeyProto(com.google.crypto.tink.proto.ChaCha20Poly1305Key key) {

@@ -1,9 +1,7 @@
 // Stand-in for the crypto library's HMAC key proto (Tink's).
 package crypto.proto;
 
-import com.google.crypto.tink.shaded.protobuf.ByteString;
-import com.google.crypto.tink.shaded.protobuf.F_2;
-import com.google.crypto.tink.shaded.protobuf.r_2;
+import com.google.crypto.tink.shaded.protobuf.*;
 
 public final class HmacKeyProto extends KeyProto<com.google.crypto.tink.proto.HmacParams> {
     private HmacKeyProto(com.google.crypto.tink.proto.HmacKey key) {

@@ -1,9 +1,7 @@
 // Stand-in for the crypto library's XChaCha20-Poly1305 key proto (Tink's).
 package crypto.proto;
 
-import com.google.crypto.tink.shaded.protobuf.ByteString;
-import com.google.crypto.tink.shaded.protobuf.F_2;
-import com.google.crypto.tink.shaded.protobuf.r_2;
+import com.google.crypto.tink.shaded.protobuf.*;
 
 public final class XChaChaKeyProto extends KeyProto<Void> {
     private XChaChaKeyProto(com.google.crypto.tink.proto.XChaCha20Poly1305Key key) {

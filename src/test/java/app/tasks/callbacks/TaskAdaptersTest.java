@@ -4,7 +4,6 @@ import static com.google.crypto.tink.aead.PredefinedAeadParameters.*;
 import static com.google.crypto.tink.mac.PredefinedMacParameters.*;
 import static org.junit.Assert.*;
 
-import android.app.Activity;
 import android.database.MatrixCursor;
 import android.view.View;
 import com.google.android.gms.tasks.*;
@@ -151,10 +150,8 @@ public class TaskAdaptersTest {
 
     @Test
     public void focusIsTheViewsFocus() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        View view = new View(activity);
-        view.setFocusable(true);
-        activity.setContentView(view);
+        View view = new View(RuntimeEnvironment.getApplication());
+        view.setFocusableInTouchMode(true);
         assertFalse(new CallbackAdapter(0).isFocused(view));
         view.requestFocus();
         assertTrue(new CallbackAdapter(0).isFocused(view));
