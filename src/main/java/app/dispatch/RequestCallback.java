@@ -1,0 +1,7 @@
+package app.dispatch;
+
+/**
+ * Where a handler answers a request.
+ */
+public interface RequestCallback {
+}

@@ -1,0 +1,7 @@
+package app.dispatch;
+
+/**
+ * The params a request carries to its handler.
+ */
+public final class RequestParams {
+}

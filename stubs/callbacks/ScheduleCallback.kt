@@ -1,0 +1,4 @@
+// Stand-in for the transport runtime's schedule callback.
+package callbacks
+
+interface ScheduleCallback
