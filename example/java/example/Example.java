@@ -2,20 +2,90 @@ package example;
 
 import android.content.Context;
 
+import android.net.http.SslCertificate;
+import android.net.http.SslError;
+import android.os.Looper;
+import android.os.Message;
+import android.webkit.SslErrorHandler;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebResourceResponse;
+import android.webkit.WebView;
+
+import androidx.work.impl.WorkDatabase;
+
+import app.dispatch.DispatchTask;
 import app.dispatch.LoadData;
+import app.dispatch.PendingRequest;
 import app.dispatch.PeriodId;
+import app.dispatch.RequestCallback;
+import app.dispatch.RequestHandler;
+import app.dispatch.RequestParams;
+import app.dispatch.ResultHolder;
 import app.tasks.callbacks.CounterUpdater;
 import app.tasks.callbacks.EventInfo;
 import app.tasks.callbacks.MetricsCollector;
 import app.tasks.callbacks.PendingWriteUpdater;
 
+import backendimpl.DefaultBackend;
+import callbacks.ScheduleCallback;
+import channels.MethodResult;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.firestore.FirebaseFirestore;
+import common.BinaryMessenger;
+import common.WorkId;
+import compat.WebErrorCompat;
+import firebasecore.AppInitResult;
+import firebasecore.AppOptions;
+import firebasecore.CorePlugin;
+import firestoreapi.AggregateRequest;
+import firestoreapi.AggregateSpec;
+import firestoreapi.AverageSpec;
+import firestoreapi.CountSpec;
+import firestoreapi.FieldPath;
+import firestoreapi.FieldPaths;
+import firestoreapi.QueryHandle;
+import firestoreapi.SumSpec;
+import firestorecore.CoreQuery;
+import firestoreplugin.AggregateQueryParam;
+import firestoreplugin.AggregateSource;
+import firestoreplugin.AggregationType;
+import firestoreplugin.FirestoreApp;
+import firestoreplugin.FirestorePlugin;
+import firestoreplugin.PigeonResult;
+import firestoreplugin.PigeonSource;
+import firestoreplugin.PigeonTimestampBehavior;
+import firestoreplugin.QueryOptions;
+import persistence.EventStore;
+import prediction.PredictionHistory;
+import prediction.ViewClickListener;
+import appevents.PredictedEventLogger;
+import sdk.SdkContext;
+import transport.TransportScheduler;
+import transportevents.TransportEvent;
+import transportevents.TransportTarget;
+import webviewproxy.CompatWebViewClient;
+import webviewproxy.PlatformWebViewClient;
+import webviewproxy.ProxyApiRegistrar;
+import webviewproxy.WebViewClientApi;
+import workconfig.WorkConfiguration;
+import workscheduling.WorkScheduler;
+
+import java.lang.reflect.Proxy;
+import java.util.List;
+import java.util.Map;
+
 import media.common.MediaTimeline;
 import media.common.TrackFormat;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start: Android, through Robolectric, is the host. This creates the project's classes with the
@@ -85,6 +155,108 @@ public class Example {
 
     // Dispatch.
     static void dispatch(Context context) throws Exception {
+        RequestHandler handler = (key, params, callback) -> print("request handed to its handler", key);
+        new DispatchTask(new PendingRequest("profile"), handler, new RequestParams(), new RequestCallback() {}, 0).run();
+
+        WorkScheduler scheduler = new WorkScheduler();
+        scheduler.scheduled.add("sync");
+        WorkDatabase database = new WorkDatabase();
+        database.enqueued.addAll(List.of("sync", "upload", "cleanup"));
+        new DispatchTask(List.of(scheduler), new WorkId("sync"), new WorkConfiguration(2), database, 1).run();
+        print("work scheduled after rescheduling", scheduler.scheduled);
+
+        SdkContext.initialize(context);
+        JSONObject view = new JSONObject().put("classname", "Button").put("childviews", new JSONArray());
+        new DispatchTask(view, "Buy now", new ViewClickListener("CheckoutActivity"), "path-1", 2).run();
+        new DispatchTask(view, "Close", new ViewClickListener("CheckoutActivity"), "path-2", 2).run();
+        print("click predictions", PredictionHistory.predictions + ", logged " + PredictedEventLogger.logged);
+
+        EventStore store = new EventStore();
+        TransportScheduler transport = new TransportScheduler(Map.of("cct", new DefaultBackend()), store);
+        for (String backend : List.of("cct", "unknown")) {
+            TransportEvent event = new TransportEvent("metrics", "{\"clicks\":3}", Map.of());
+            new DispatchTask(transport, new TransportTarget(backend), new ScheduleCallback() {}, event, 3).run();
+        }
+        print("transport events stored", store.events);
+
+        FirestoreApp app = new FirestoreApp("[DEFAULT]");
+        FirebaseFirestore firestore = FirestorePlugin.getFirestore(app);
+        firestore.k.collections.put("cities", List.of(Map.of("name", "Oslo", "population", 700000),
+                Map.of("name", "Bergen", "population", 290000), Map.of("name", "Tromso")));
+        CoreQuery cities = new CoreQuery("cities");
+        FieldPath population = FieldPaths.fromDotted("population");
+        List<AggregateSpec> specs = List.of(new CountSpec(), new SumSpec(population, "sum"),
+                new SumSpec(population, "sum"), new AverageSpec(population, "average"));
+        TaskCompletionSource<Object> aggregation = new TaskCompletionSource<>();
+        new DispatchTask(firestore.k, cities, specs, aggregation, 4).run();
+        shadowOf(Looper.getMainLooper()).idle();
+        print("aggregation over RPC", aggregation.getTask().getResult());
+
+        MethodResult pending = (code, message, details) -> print("method result error", code + ": " + message + " " + details);
+        new DispatchTask(new ResultHolder(pending), "unavailable", "Service is down", Map.of("retry", true), 5).run();
+
+        CorePlugin core = new CorePlugin(context);
+        for (String apiKey : List.of("key-1", "")) {
+            AppOptions options = new AppOptions(apiKey, "1:42:android:ab", "42", "demo", "demo.example.com", null, "demo-bucket", null);
+            TaskCompletionSource<AppInitResult> result = new TaskCompletionSource<>();
+            onWorker(new DispatchTask(core, options, "demo" + apiKey, result, 6));
+            print("app initialisation", result.getTask().isSuccessful() ? result.getTask().getResult() : result.getTask().getException());
+        }
+
+        List<AggregateQueryParam> params = List.of(new AggregateQueryParam(AggregationType.COUNT, null),
+                new AggregateQueryParam(AggregationType.SUM, "population"), new AggregateQueryParam(AggregationType.AVERAGE, "population"));
+        AggregateRequest request = new AggregateRequest(new QueryHandle(cities, firestore), specs);
+        onWorker(new DispatchTask(request, AggregateSource.SERVER, params, new Answer("aggregate answer"), 7));
+
+        firestore.k.namedQueries.put("all-cities", cities);
+        QueryOptions fromCache = new QueryOptions(PigeonSource.CACHE, PigeonTimestampBehavior.ESTIMATE);
+        onWorker(new DispatchTask(app, "all-cities", new Answer("named query"), fromCache, 8));
+        onWorker(new DispatchTask(app, "unknown", new Answer("unknown named query"), fromCache, 8));
+
+        BinaryMessenger messenger = new BinaryMessenger();
+        for (String method : List.of("onFormResubmission", "onReceivedSslError", "onReceivedRequestErrorCompat", "onReceivedRequestError", "onReceivedHttpError")) {
+            messenger.setMessageHandler("dev.flutter.pigeon.webview_flutter_android.WebViewClient." + method, (message, reply) -> {
+                print("web view " + method + " sent", ((List<?>) message).size() + " arguments, answered");
+                reply.reply(List.of());
+            });
+        }
+        WebViewClientApi api = new WebViewClientApi(new ProxyApiRegistrar(messenger));
+        CompatWebViewClient compat = new CompatWebViewClient(api);
+        PlatformWebViewClient platform = new PlatformWebViewClient(api);
+        WebView webView = new WebView(context);
+        WebResourceRequest resource = (WebResourceRequest) Proxy.newProxyInstance(Example.class.getClassLoader(),
+                new Class<?>[] {WebResourceRequest.class}, (proxy, method, args) -> null);
+        WebResourceResponse response = new WebResourceResponse("text/html", "utf-8", 404, "Not Found", Map.of(), null);
+        WebResourceError error = new WebResourceError() {
+            public int getErrorCode() { return -2; }
+            public CharSequence getDescription() { return "host lookup"; }
+        };
+        SslErrorHandler sslHandler = new SslErrorHandler();
+        SslError sslError = new SslError(SslError.SSL_UNTRUSTED, (SslCertificate) null, "https://example.com");
+        Object[][] callbacks = {{compat, Message.obtain(), Message.obtain()}, {compat, sslHandler, sslError},
+                {compat, resource, new WebErrorCompat(-2, "host lookup")}, {compat, resource, response},
+                {platform, resource, error}, {platform, resource, response}, {platform, Message.obtain(), Message.obtain()},
+                {platform, sslHandler, sslError}};
+        for (int kind = 9; kind <= 16; kind++) {
+            Object[] slots = callbacks[kind - 9];
+            new DispatchTask(slots[0], webView, slots[1], slots[2], kind).run();
+        }
+    }
+
+    /** Runs a job that blocks on Tasks.await on a worker thread, running the main looper meanwhile. */
+    public static void onWorker(Runnable job) throws InterruptedException {
+        Thread worker = new Thread(job);
+        worker.start();
+        while (worker.isAlive()) {
+            shadowOf(Looper.getMainLooper()).idle();
+            worker.join(5);
+        }
+    }
+
+    /** Prints the plug-in's answer to Dart. */
+    record Answer(String job) implements PigeonResult {
+        public void success(Object result) { print(job, result); }
+        public void error(Throwable error) { print(job, error); }
     }
 
 
