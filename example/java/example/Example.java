@@ -214,33 +214,35 @@ public class Example {
         onWorker(new DispatchTask(app, "unknown", new Answer("unknown named query"), fromCache, 8));
 
         BinaryMessenger messenger = new BinaryMessenger();
-        for (String method : List.of("onFormResubmission", "onReceivedSslError", "onReceivedRequestErrorCompat", "onReceivedRequestError", "onReceivedHttpError")) {
-            messenger.setMessageHandler("dev.flutter.pigeon.webview_flutter_android.WebViewClient." + method, (message, reply) -> {
-                print("web view " + method + " sent", ((List<?>) message).size() + " arguments, answered");
+        WebView webView = new WebView(context);
+        Object[][] callbacks = webViewCallbacks(new WebViewClientApi(new ProxyApiRegistrar(messenger)));
+        for (int kind = 9; kind <= 16; kind++) {
+            Object[] slots = callbacks[kind - 9];
+            messenger.setMessageHandler("dev.flutter.pigeon.webview_flutter_android.WebViewClient.on" + slots[3], (message, reply) -> {
+                print("web view on" + slots[3] + " sent", ((List<?>) message).size() + " arguments, answered");
                 reply.reply(List.of());
             });
+            new DispatchTask(slots[0], webView, slots[1], slots[2], kind).run();
         }
-        WebViewClientApi api = new WebViewClientApi(new ProxyApiRegistrar(messenger));
+    }
+
+    /** The web view client callbacks' sample slots, kinds 9 to 16: client, second and third slot, and the method named in the channel. */
+    public static Object[][] webViewCallbacks(WebViewClientApi api) {
         CompatWebViewClient compat = new CompatWebViewClient(api);
         PlatformWebViewClient platform = new PlatformWebViewClient(api);
-        WebView webView = new WebView(context);
-        WebResourceRequest resource = (WebResourceRequest) Proxy.newProxyInstance(Example.class.getClassLoader(),
-                new Class<?>[] {WebResourceRequest.class}, (proxy, method, args) -> null);
-        WebResourceResponse response = new WebResourceResponse("text/html", "utf-8", 404, "Not Found", Map.of(), null);
-        WebResourceError error = new WebResourceError() {
+        Object request = Proxy.newProxyInstance(Example.class.getClassLoader(), new Class<?>[] {WebResourceRequest.class}, (proxy, method, args) -> null);
+        Object response = new WebResourceResponse("text/html", "utf-8", 404, "Not Found", Map.of(), null);
+        Object error = new WebResourceError() {
             public int getErrorCode() { return -2; }
             public CharSequence getDescription() { return "host lookup"; }
         };
-        SslErrorHandler sslHandler = new SslErrorHandler();
-        SslError sslError = new SslError(SslError.SSL_UNTRUSTED, (SslCertificate) null, "https://example.com");
-        Object[][] callbacks = {{compat, Message.obtain(), Message.obtain()}, {compat, sslHandler, sslError},
-                {compat, resource, new WebErrorCompat(-2, "host lookup")}, {compat, resource, response},
-                {platform, resource, error}, {platform, resource, response}, {platform, Message.obtain(), Message.obtain()},
-                {platform, sslHandler, sslError}};
-        for (int kind = 9; kind <= 16; kind++) {
-            Object[] slots = callbacks[kind - 9];
-            new DispatchTask(slots[0], webView, slots[1], slots[2], kind).run();
-        }
+        Object sslHandler = new SslErrorHandler();
+        Object sslError = new SslError(SslError.SSL_UNTRUSTED, (SslCertificate) null, "https://localhost");
+        Message message = Message.obtain();
+        return new Object[][] {{compat, message, message, "FormResubmission"}, {compat, sslHandler, sslError, "ReceivedSslError"},
+                {compat, request, new WebErrorCompat(-2, "host lookup"), "ReceivedRequestErrorCompat"}, {compat, request, response, "ReceivedHttpError"},
+                {platform, request, error, "ReceivedRequestError"}, {platform, request, response, "ReceivedHttpError"},
+                {platform, message, message, "FormResubmission"}, {platform, sslHandler, sslError, "ReceivedSslError"}};
     }
 
     /** Runs a job that blocks on Tasks.await on a worker thread, running the main looper meanwhile. */
