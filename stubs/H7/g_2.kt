@@ -1,0 +1,21 @@
+// Stand-ins for the renamed Flutter binary messenger (a plain one that delivers each message to its channel's handler and hands back the reply) and message codec.
+package H7
+
+import java.nio.ByteBuffer
+
+open class g_2 {
+    private val handlers = HashMap<String, (ByteBuffer?, (ByteBuffer?) -> Unit) -> Unit>()
+
+    fun setMessageHandler(channel: String, handler: ((ByteBuffer?, (ByteBuffer?) -> Unit) -> Unit)?) {
+        if (handler == null) handlers.remove(channel) else handlers[channel] = handler
+    }
+
+    fun send(channel: String, message: ByteBuffer?, reply: (ByteBuffer?) -> Unit) {
+        handlers[channel]?.invoke(message, reply) ?: reply(null)
+    }
+}
+
+interface o_2 {
+    fun encode(message: Any?): ByteBuffer?
+    fun decode(message: ByteBuffer?): Any?
+}

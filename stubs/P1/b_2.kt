@@ -1,0 +1,13 @@
+// Stand-in for the renamed web view API handler: hands a channel's message to one API method and replies with its answer, or with the error description.
+package P1
+
+import a8.n0_2
+import app.webview.WebViewUtils
+import u2.n_2
+
+object b_2 {
+    @JvmStatic
+    fun m(api: n0_2, method: Int, channel: n_2) = channel.k { message, reply ->
+        reply(try { listOf(api.b(method, message as List<*>?)) } catch (e: Exception) { WebViewUtils.describeThrowable(e) })
+    }
+}
