@@ -1,0 +1,150 @@
+package app.webview
+
+import android.app.Activity
+import android.content.ContextWrapper
+import android.widget.FrameLayout
+import android.widget.TextView
+import app.webview.WebViewUtils.Companion as U
+import J8.m_2
+import O8.i_2
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.CoroutineName
+import kotlinx.coroutines.DisposableHandle
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.NonDisposableHandle
+import org.junit.Assert.*
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLog
+
+@RunWith(RobolectricTestRunner::class)
+class WebViewUtilsTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Test fun findsViewsAndActivities() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val root = FrameLayout(activity).apply { addView(FrameLayout(activity).apply { addView(TextView(activity)) }) }
+        assertTrue(U.findViewRecursive(root) { it is TextView })
+        assertFalse(U.findViewRecursive(root) { false })
+        assertSame(activity, U.findActivity(ContextWrapper(ContextWrapper(activity))))
+        assertNull(U.findActivity(app))
+    }
+
+    @Test fun sliceHelpers() {
+        val a = arrayOf<Any?>(1, 2, 3, 4)
+        assertTrue(U.sliceEqualsList(a, 1, 2, listOf(2, 3)))
+        assertFalse(U.sliceEqualsList(a, 1, 2, listOf(2, 4)))
+        val self = ArrayList<Any?>()
+        assertEquals("[1, (this Collection)]", U.sliceToString(arrayOf(1, self), 0, 2, self))
+        U.checkToIndex(4, 4)
+        assertThrows(IndexOutOfBoundsException::class.java) { U.checkToIndex(5, 4) }
+        U.fillNulls(a, 1, 3)
+        assertEquals(listOf(1, null, null, 4), a.toList())
+        assertEquals(listOf(1, 2, 3), U.appendValue(U.appendValue(U.appendValue(null, 1), 2), 3))
+    }
+
+    @Test fun contextAlgebra() {
+        val name = CoroutineName("n")
+        val job = Job()
+        val both = U.plus(name, job)
+        assertEquals(listOf(name, job, name), listOf(U.plus(name, EmptyCoroutineContext), both[Job], both[CoroutineName]))
+        assertEquals(listOf(EmptyCoroutineContext, name), listOf(U.minusKey(name, CoroutineName), U.minusKey(name, Job)))
+        assertEquals(listOf(name, null), listOf(U.getElement(name, CoroutineName), U.getElement(name, Job)))
+    }
+
+    @Test fun displayMetrics() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val renderer = z7.c_2()
+        U.applyDisplayMetrics(app, renderer)
+        assertNull(renderer.a.metrics)
+        U.applyDisplayMetrics(activity, renderer)
+        val b = activity.windowManager.maximumWindowMetrics.bounds
+        assertEquals(listOf(0, b.width().toFloat(), b.height().toFloat(), activity.resources.displayMetrics.density), renderer.a.metrics)
+    }
+
+    @Test fun cancellableReuse() {
+        val plain = Continuation<Any?>(EmptyCoroutineContext) {}
+        assertEquals(1, U.getOrCreateCancellable(plain).resumeMode)
+        val d = i_2(plain)
+        assertEquals(2, U.getOrCreateCancellable(d).resumeMode)
+        assertSame(O8.j_2.b, i_2.z.get(d))
+        val reused = m_2(2, plain).apply { decisionAndIndex = 3; state = "done" }
+        i_2.z.set(d, reused)
+        assertSame(reused, U.getOrCreateCancellable(d))
+        assertEquals((1 shl 29) - 1 to J8.b_2.a, reused.decisionAndIndex to reused.state)
+        val completed = m_2(2, plain).apply { state = J8.w_2("token") }
+        i_2.z.set(d, completed)
+        assertNotSame(completed, U.getOrCreateCancellable(d))
+        assertTrue(completed.detached)
+        i_2.z.set(d, "odd")
+        assertEquals("Inconsistent state odd", assertThrows(IllegalStateException::class.java) { U.getOrCreateCancellable(d) }.message)
+    }
+
+    @Test fun savesCredentialsOnlyWhenComplete() {
+        E2.z_2.context = app
+        E2.z_2.behaviors.clear()
+        val prefs = app.getSharedPreferences("com.facebook.sdk.CloudBridgeSavedCredentials", 0)
+        val given = hashMapOf<String, Any>("dataset_id" to 7, "endpoint" to "e")
+        U.saveCredentials(given)
+        assertTrue(prefs.all.isEmpty() && E2.z_2.behaviors.isEmpty())
+        given["access_key"] = "k"
+        U.saveCredentials(given)
+        assertEquals(mapOf("dataset_id" to "7", "endpoint" to "e", "access_key" to "k"), prefs.all)
+        assertEquals(listOf(E2.O_2.APP_EVENTS), E2.z_2.behaviors)
+    }
+
+    @Test fun completionFlagsFromMask() {
+        val seen = ArrayList<Pair<Boolean, Boolean>>()
+        val job = object : Job by Job() {
+            override fun invokeOnCompletion(onCancelling: Boolean, invokeImmediately: Boolean, handler: (Throwable?) -> Unit): DisposableHandle {
+                seen += onCancelling to invokeImmediately
+                return NonDisposableHandle
+            }
+        }
+        for (mask in 0..3) U.invokeOnCompletionDefault(job, true, {}, mask)
+        assertEquals(listOf(true to false, false to false, true to true, false to true), seen)
+    }
+
+    @Test fun ranges() {
+        val r = U.toExclusiveRange(2, 5).p
+        assertEquals(2 to 4, r.first to r.last)
+        assertSame(F8.f_2.d, U.toExclusiveRange(0, Int.MIN_VALUE))
+        assertEquals(9 to 1, U.progressionLast(0, 10, 3) to U.progressionLast(10, 0, -3))
+        assertThrows(IllegalArgumentException::class.java) { U.progressionLast(0, 1, 0) }
+    }
+
+    @Test fun webViewChannels() {
+        val messenger = H7.g_2()
+        val codec = unnamed.g_2(2)
+        val api = object : a8.n0_2(a8.S_2(codec)) {
+            override fun b(method: Int, args: List<*>?) = if (method == 14) throw IllegalStateException("bad", Error("root")) else "$method$args"
+        }
+        var answer: Any? = null
+        fun send(channel: String) = messenger.send("dev.flutter.pigeon.webview_flutter_android.WebView.$channel", codec.encode(listOf("u"))) { answer = codec.decode(it) }
+        U.setUpWebViewApi(messenger, api)
+        send("loadUrl")
+        assertEquals(listOf("17[u]"), answer)
+        send("destroy")
+        val (type, text, cause) = answer as List<*>
+        assertEquals("IllegalStateException java.lang.IllegalStateException: bad", "$type $text")
+        assertTrue("$cause".startsWith("Cause: java.lang.Error: root, Stacktrace: java.lang.IllegalStateException: bad"))
+        U.setUpWebViewApi(messenger, null)
+        send("loadUrl")
+        assertNull(answer)
+    }
+
+    @Test fun guardedReflection() {
+        ShadowLog.clear()
+        val answers = listOf(U.invokeGuarded("ok") { true }, U.invokeGuarded("no") { false },
+            U.invokeGuarded("c") { throw ClassNotFoundException() }, U.invokeGuarded("m") { throw NoSuchMethodException() })
+        assertEquals(listOf(true, false, false, false), answers)
+        assertEquals(listOf("no", "ClassNotFound: c", "NoSuchMethod: m"), ShadowLog.getLogsForTag("ReflectionGuard").map { it.msg })
+        val length = String::class.java.getMethod("length")
+        assertTrue(U.returnsClass(length, kotlin.jvm.internal.d_2(Int::class.javaPrimitiveType)))
+        assertFalse(U.returnsClass(length, kotlin.jvm.internal.d_2(String::class.java)))
+    }
+}
