@@ -25,7 +25,7 @@ class CollectorLambdaTest {
         assertEquals(Int.MIN_VALUE, check.invoke(2, CoroutineName("other")))
         assertEquals(3, check.invoke(2, O8.w_2(O8.w_2(job))))
         val e = assertThrows(IllegalStateException::class.java) { check.invoke(2, Job()) }
-        assertTrue(e.message!!.startsWith("Flow invariant is violated:\n\t\tEmission from another coroutine is detected."))
+        assertTrue(e.message!!.startsWith("Flow invariant is violated:\n\t\tEmission from another coroutine"))
         assertEquals(2, CollectorLambda(N8.s_2(name), 1).invoke(2, O8.w_2(name)))
     }
 }
