@@ -1,6 +1,9 @@
-// Stand-in for the renamed Kotlin Continuation: what resumes a suspended call with its result.
+// Stand-in for the renamed Kotlin Continuation (kotlin-stdlib's own): what resumes a suspended call with its result.
 package s8;
 
-public interface Continuation {
-    void resumeWith(Object result);
+public interface Continuation extends kotlin.coroutines.Continuation<Object> {
+    @Override
+    default kotlin.coroutines.CoroutineContext getContext() {
+        return kotlin.coroutines.EmptyCoroutineContext.INSTANCE;
+    }
 }

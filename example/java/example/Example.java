@@ -1,64 +1,89 @@
 package example;
 
 import static android.os.Looper.getMainLooper;
-import static org.robolectric.Shadows.shadowOf;
 import static app.tasks.callbacks.TaskAdaptersTest.*;
 import static com.google.crypto.tink.aead.PredefinedAeadParameters.*;
 import static com.google.crypto.tink.mac.PredefinedMacParameters.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import E0.q_2;
+
+import F1.h_2;
+
+import I.i_2;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
-import android.util.Log;
-import android.widget.FrameLayout;
-import android.widget.TextView;
-
-import android.content.Context;
 import android.database.MatrixCursor;
-import android.view.View;
-
-import E0.q_2;
-import F1.h_2;
-import I.i_2;
-
-import android.content.Context;
 import android.graphics.Bitmap;
-
-import app.cache.store.StoreCollector;
 import android.net.http.SslCertificate;
 import android.net.http.SslError;
 import android.os.Looper;
 import android.os.Message;
+import android.util.Log;
+import android.view.View;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.work.impl.WorkDatabase;
 
+import app.cache.store.StoreCollector;
 import app.dispatch.DispatchTask;
 import app.dispatch.LoadData;
 import app.dispatch.PendingRequest;
 import app.dispatch.PeriodId;
-import app.player.media.BetterPlayerPlugin;
-import app.player.media.DrmSessionManagerProvider;
-import app.player.media.NotificationDescriptionAdapter;
-import app.tasks.callbacks.CallbackAdapter;
 import app.dispatch.RequestCallback;
 import app.dispatch.RequestHandler;
 import app.dispatch.RequestParams;
 import app.dispatch.ResultHolder;
+import app.player.media.BetterPlayerPlugin;
+import app.player.media.DrmSessionManagerProvider;
+import app.player.media.NotificationDescriptionAdapter;
+import app.tasks.callbacks.CallbackAdapter;
 import app.tasks.callbacks.CounterUpdater;
 import app.tasks.callbacks.EventInfo;
 import app.tasks.callbacks.MetricsCollector;
 import app.tasks.callbacks.PendingWriteUpdater;
 import app.tasks.callbacks.TaskAdapter;
+import app.webview.CollectorLambda;
+import app.webview.WebViewUtils;
 
+import appevents.PredictedEventLogger;
+
+import b0.PreferenceStore;
+
+import backendimpl.DefaultBackend;
+
+import barcode.BarcodeBase;
+import barcode.Gs1CheckDigit;
+
+import callbacks.ScheduleCallback;
+
+import channels.MethodResult;
+
+import com.google.android.gms.auth.api.credentials.Credential;
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
 import com.google.crypto.tink.Key;
 import com.google.crypto.tink.Parameters;
 import com.google.firebase.components.Component;
+import com.google.firebase.firestore.FirebaseFirestore;
+
+import common.BinaryMessenger;
+import common.WorkId;
+
+import compat.WebErrorCompat;
+
+import firebasecore.AppInitResult;
+import firebasecore.AppOptions;
+import firebasecore.CorePlugin;
 
 import firestore.DiskCacheSettings;
 import firestore.StoreException;
@@ -66,32 +91,6 @@ import firestore.StoreSettings;
 import firestore.core.StoreClient;
 import firestore.model.StoredDocument;
 
-import java.io.IOException;
-import java.util.List;
-
-import java.awt.image.BufferedImage;
-import java.io.File;
-
-import javax.imageio.ImageIO;
-import b0.PreferenceStore;
-
-import barcode.BarcodeBase;
-import barcode.Gs1CheckDigit;
-
-import com.google.android.gms.auth.api.credentials.Credential;
-import com.google.android.gms.tasks.Tasks;
-
-import backendimpl.DefaultBackend;
-import callbacks.ScheduleCallback;
-import channels.MethodResult;
-import com.google.android.gms.tasks.TaskCompletionSource;
-import com.google.firebase.firestore.FirebaseFirestore;
-import common.BinaryMessenger;
-import common.WorkId;
-import compat.WebErrorCompat;
-import firebasecore.AppInitResult;
-import firebasecore.AppOptions;
-import firebasecore.CorePlugin;
 import firestoreapi.AggregateRequest;
 import firestoreapi.AggregateSpec;
 import firestoreapi.AverageSpec;
@@ -100,7 +99,9 @@ import firestoreapi.FieldPath;
 import firestoreapi.FieldPaths;
 import firestoreapi.QueryHandle;
 import firestoreapi.SumSpec;
+
 import firestorecore.CoreQuery;
+
 import firestoreplugin.AggregateQueryParam;
 import firestoreplugin.AggregateSource;
 import firestoreplugin.AggregationType;
@@ -110,37 +111,25 @@ import firestoreplugin.PigeonResult;
 import firestoreplugin.PigeonSource;
 import firestoreplugin.PigeonTimestampBehavior;
 import firestoreplugin.QueryOptions;
-import persistence.EventStore;
-import prediction.PredictionHistory;
-import prediction.ViewClickListener;
-import appevents.PredictedEventLogger;
-import sdk.SdkContext;
-import transport.TransportScheduler;
-import transportevents.TransportEvent;
-import transportevents.TransportTarget;
-import webviewproxy.CompatWebViewClient;
-import webviewproxy.PlatformWebViewClient;
-import webviewproxy.ProxyApiRegistrar;
-import webviewproxy.WebViewClientApi;
-import workconfig.WorkConfiguration;
-import workscheduling.WorkScheduler;
 
-import java.lang.reflect.Proxy;
-import java.util.List;
-import java.util.Map;
-import app.webview.CollectorLambda;
-import app.webview.WebViewUtils;
-
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+
+import javax.imageio.ImageIO;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
+
 import kotlinx.coroutines.CompletableJob;
 import kotlinx.coroutines.CoroutineName;
 import kotlinx.coroutines.Job;
@@ -148,9 +137,6 @@ import kotlinx.coroutines.JobKt;
 
 import media.common.MediaTimeline;
 import media.common.TrackFormat;
-
-import java.util.List;
-import java.util.Set;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -161,21 +147,42 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
+import persistence.EventStore;
+
+import prediction.PredictionHistory;
+import prediction.ViewClickListener;
+
 import q0.H_2;
 import q0.Y;
+
 import result.WrappedResult;
+
+import rpc.CallStatus;
+import rpc.CallStatusException;
+import rpc.Completable;
+
+import sdk.SdkContext;
+
+import transport.TransportScheduler;
+import transport.events.LogEvent;
+
+import transportevents.TransportEvent;
+import transportevents.TransportTarget;
 
 import valdavex.AuthContext;
 import valdavex.CredentialCallback;
 import valdavex.SuccessNullCallback;
 import valdavex.ValdaVexCompleteListener;
 import valdavex.ValdaVexHelper;
-import rpc.CallStatus;
-import rpc.CallStatusException;
-import rpc.Completable;
 
-import transport.events.LogEvent;
-import static org.robolectric.Shadows.shadowOf;
+import webviewproxy.CompatWebViewClient;
+import webviewproxy.PlatformWebViewClient;
+import webviewproxy.ProxyApiRegistrar;
+import webviewproxy.WebViewClientApi;
+
+import workconfig.WorkConfiguration;
+
+import workscheduling.WorkScheduler;
 
 /**
  * The start: Android, through Robolectric, is the host. This creates the project's classes with the
