@@ -1,28 +1,13 @@
-// Stand-in for the Flutter engine's messaging: a messenger that delivers each message to the handler of its channel and the reply back, the codec, and the message channel.
+// Stand-in for the Flutter engine's message channel as the web view client API sends on it: the message goes encoded by its codec on the messenger, and the decoded reply comes back.
 package common
+
+import H7.g_2
+import H7.o_2
 
 fun interface Reply {
     fun reply(message: Any?)
 }
 
-fun interface MessageHandler {
-    fun onMessage(message: Any?, reply: Reply)
-}
-
-class BinaryMessenger {
-    private val handlers = HashMap<String, MessageHandler>()
-
-    fun setMessageHandler(channel: String, handler: MessageHandler) {
-        handlers[channel] = handler
-    }
-
-    /** A channel without a handler replies null. */
-    fun send(channel: String, message: Any?, reply: Reply) = handlers[channel]?.onMessage(message, reply) ?: reply.reply(null)
-}
-
-/** Messages stay in this process, so they need no encoding. */
-class MessageCodec
-
-class MessageChannel(val messenger: BinaryMessenger, val name: String, val codec: MessageCodec, val taskQueue: Any?) {
-    fun send(message: Any?, reply: Reply) = messenger.send(name, message, reply)
+class MessageChannel(private val messenger: g_2, private val name: String, private val codec: o_2, taskQueue: Any?) {
+    fun send(message: Any?, reply: Reply) = messenger.send(name, codec.encode(message)) { reply.reply(codec.decode(it)) }
 }

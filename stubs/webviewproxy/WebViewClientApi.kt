@@ -1,4 +1,4 @@
-// Stand-in for the web view plug-in's proxy API: the WebViewClient api that sends each callback on its channel, its registrar, the two client wrappers and the reply handlers.
+// Stand-in for the web view plug-in's proxy API: the WebViewClient api that sends each callback on its channel, its registrar and codec, the two client wrappers and the reply handlers.
 package webviewproxy
 
 import android.net.http.SslError
@@ -7,19 +7,31 @@ import android.webkit.SslErrorHandler
 import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
 import android.webkit.WebView
-import common.BinaryMessenger
+import H7.g_2
+import H7.o_2
+import a8.S_2
 import common.MessageChannel
-import common.MessageCodec
 import common.Reply
+import java.nio.ByteBuffer
 
 interface ApiRegistrar {
-    val binaryMessenger: BinaryMessenger
+    val binaryMessenger: g_2
 
-    fun getCodec(): MessageCodec
+    fun getCodec(): o_2
 }
 
-class ProxyApiRegistrar(override val binaryMessenger: BinaryMessenger) : ApiRegistrar {
-    override fun getCodec() = MessageCodec()
+/** The plug-in's proxy API registrar (the one the WebView host API has too), whose codec sends instances by identifier. */
+class ProxyApiRegistrar(override val binaryMessenger: g_2) : S_2(InstanceCodec()), ApiRegistrar {
+    override fun getCodec() = a()
+}
+
+/** Messages stay in this process: an instance is written as its index in the codec's instance list. */
+class InstanceCodec : o_2 {
+    private val instances = ArrayList<Any?>()
+
+    override fun encode(message: Any?): ByteBuffer? = synchronized(instances) { ByteBuffer.allocate(4).putInt(0, instances.size).also { instances.add(message) } }
+
+    override fun decode(message: ByteBuffer?): Any? = message?.let { synchronized(instances) { instances[it.getInt(0)] } }
 }
 
 class WebViewClientApi(@JvmField val registrar: ApiRegistrar) {

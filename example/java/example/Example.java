@@ -76,7 +76,6 @@ import com.google.crypto.tink.Parameters;
 import com.google.firebase.components.Component;
 import com.google.firebase.firestore.FirebaseFirestore;
 
-import common.BinaryMessenger;
 import common.WorkId;
 
 import compat.WebErrorCompat;
@@ -384,14 +383,15 @@ public class Example {
         onWorker(new DispatchTask(app, "all-cities", new Answer("named query"), fromCache, 8));
         onWorker(new DispatchTask(app, "unknown", new Answer("unknown named query"), fromCache, 8));
 
-        BinaryMessenger messenger = new BinaryMessenger();
+        H7.g_2 messenger = new H7.g_2();
+        ProxyApiRegistrar registrar = new ProxyApiRegistrar(messenger);
         WebView webView = new WebView(context);
-        Object[][] callbacks = webViewCallbacks(new WebViewClientApi(new ProxyApiRegistrar(messenger)));
+        Object[][] callbacks = webViewCallbacks(new WebViewClientApi(registrar));
         for (int kind = 9; kind <= 16; kind++) {
             Object[] slots = callbacks[kind - 9];
-            messenger.setMessageHandler("dev.flutter.pigeon.webview_flutter_android.WebViewClient.on" + slots[3], (message, reply) -> {
+            new u2.n_2(messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.on" + slots[3], registrar.getCodec(), null).k((message, reply) -> {
                 print("web view on" + slots[3] + " sent", ((List<?>) message).size() + " arguments, answered");
-                reply.reply(List.of());
+                return reply.invoke(List.of());
             });
             new DispatchTask(slots[0], webView, slots[1], slots[2], kind).run();
         }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import H7.g_2;
 import android.os.Looper;
 import android.webkit.WebView;
 import androidx.work.impl.WorkDatabase;
@@ -22,6 +23,7 @@ import firestoreapi.*;
 import firestorecore.CoreQuery;
 import firestoreplugin.*;
 import java.util.*;
+import kotlin.Unit;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +33,7 @@ import prediction.*;
 import sdk.SdkContext;
 import transport.TransportScheduler;
 import transportevents.*;
+import u2.n_2;
 import webviewproxy.*;
 import workconfig.WorkConfiguration;
 import workscheduling.WorkScheduler;
@@ -155,13 +158,17 @@ public class DispatchTaskTest {
 
     @Test
     public void sendsWebViewClientCallbacksOnTheirChannels() {
-        BinaryMessenger messenger = new BinaryMessenger();
+        g_2 messenger = new g_2();
+        ProxyApiRegistrar registrar = new ProxyApiRegistrar(messenger);
         List<Object> received = new ArrayList<>();
         WebView view = new WebView(RuntimeEnvironment.getApplication());
-        Object[][] callbacks = webViewCallbacks(new WebViewClientApi(new ProxyApiRegistrar(messenger)));
+        Object[][] callbacks = webViewCallbacks(new WebViewClientApi(registrar));
         for (int kind = 9; kind <= 16; kind++) {
             Object[] slot = callbacks[kind - 9];
-            messenger.setMessageHandler("dev.flutter.pigeon.webview_flutter_android.WebViewClient.on" + slot[3], (sent, reply) -> received.add(List.of(slot[3], sent)));
+            new n_2(messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.on" + slot[3], registrar.getCodec(), null).k((sent, reply) -> {
+                received.add(List.of(slot[3], sent));
+                return Unit.INSTANCE;
+            });
             new DispatchTask(slot[0], view, slot[1], slot[2], kind).run();
             assertEquals(List.of(slot[3], List.of(slot[0], view, slot[1], slot[2])), received.get(kind - 9));
         }
