@@ -61,6 +61,6 @@ class QueryContinuation(private val firestore: FirebaseFirestore, val kind: Int)
     override fun then(task: Task<Any?>) = (task.result as CoreQuery?)?.let { QueryHandle(it, firestore) }
 }
 
-enum class ErrorCode { UNAVAILABLE }
+typealias ErrorCode = firestore.ErrorCode
 
-class FirestoreError(message: String, @JvmField val code: ErrorCode) : Exception(message)
+typealias FirestoreError = firestore.StoreException

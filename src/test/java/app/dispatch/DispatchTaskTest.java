@@ -19,6 +19,8 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import common.*;
 import firebaseapp.CoreOptions;
 import firebasecore.*;
+import firestore.ErrorCode;
+import firestore.StoreException;
 import firestoreapi.*;
 import firestorecore.CoreQuery;
 import firestoreplugin.*;
@@ -110,7 +112,7 @@ public class DispatchTaskTest {
         assertEquals(Map.of("count", 3L, "sum_population", 30.0, "average_population", 15.0), aggregate(specs).getResult());
         assertThrows(RuntimeException.class, () -> aggregate(List.of(new AggregateSpec(null, "max"))));
         firestore.k.components.remoteStore.canUseNetwork = false;
-        assertEquals(ErrorCode.UNAVAILABLE, ((FirestoreError) aggregate(specs).getException()).code);
+        assertEquals(ErrorCode.UNAVAILABLE, ((StoreException) aggregate(specs).getException()).code);
     }
 
     @Test
