@@ -8,11 +8,8 @@ import protos.AggregationQueryRequest
 import protos.AggregationQueryResponse
 import protos.QueryTarget
 import protos.StructuredQuery
-import java.util.concurrent.Executor
 
-class AsyncQueue {
-    @JvmField val executor = Executor { it.run() }
-}
+typealias AsyncQueue = firestore.util.WorkQueue
 
 class RemoteStore(@JvmField val datastore: Datastore) {
     @JvmField var canUseNetwork = true

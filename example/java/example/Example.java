@@ -359,7 +359,7 @@ public class Example {
                 new SumSpec(population, "sum"), new AverageSpec(population, "average"));
         TaskCompletionSource<Object> aggregation = new TaskCompletionSource<>();
         new DispatchTask(firestore.k, cities, specs, aggregation, 4).run();
-        shadowOf(Looper.getMainLooper()).idle();
+        while (!aggregation.getTask().isComplete()) shadowOf(Looper.getMainLooper()).idle();
         print("aggregation over RPC", aggregation.getTask().getResult());
 
         MethodResult pending = (code, message, details) -> print("method result error", code + ": " + message + " " + details);

@@ -9,7 +9,7 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
 public final class WorkQueue {
-    private final Executor executor = Executors.newSingleThreadExecutor();
+    public final Executor executor = Executors.newSingleThreadExecutor();
 
     public <T> Task<T> enqueue(Callable<T> work) {
         return Tasks.call(executor, work);

@@ -101,7 +101,7 @@ public class DispatchTaskTest {
     private Task<Object> aggregate(List<AggregateSpec> specs) {
         TaskCompletionSource<Object> result = new TaskCompletionSource<>();
         new DispatchTask(firestore.k, cities, specs, result, 4).run();
-        shadowOf(Looper.getMainLooper()).idle();
+        while (!result.getTask().isComplete()) shadowOf(Looper.getMainLooper()).idle();
         return result.getTask();
     }
 
