@@ -40,7 +40,9 @@ class ClientCall(private val collections: Map<String, List<Map<String, Any?>>>) 
         val documents = collections[query.structuredQuery!!.collectionId].orEmpty()
         return AggregationQueryResponse(query.aggregations.associate { aggregation ->
             val path = (aggregation.sum ?: aggregation.average)?.field?.fieldPath
-            val numbers = documents.mapNotNull { document -> path?.let { document[it] as? Number }?.toDouble() }
+            val numbers = documents.mapNotNull { document ->
+                (path?.split('.')?.fold<String, Any?>(document) { value, name -> (value as? Map<*, *>)?.get(name) } as? Number)?.toDouble()
+            }
             aggregation.alias to when {
                 aggregation.count != null -> documents.size.toLong()
                 aggregation.sum != null -> numbers.sum()

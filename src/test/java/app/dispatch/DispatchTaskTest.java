@@ -52,7 +52,7 @@ public class DispatchTaskTest {
     };
 
     public DispatchTaskTest() {
-        firestore.k.collections.put("cities", List.of(Map.of("population", 10), Map.of("population", 20), Map.of()));
+        firestore.k.collections.put("cities", List.of(Map.of("population", 10, "stats", Map.of("visits", 120)), Map.of("population", 20, "stats", Map.of("visits", 80)), Map.of()));
     }
 
     @Test
@@ -95,7 +95,7 @@ public class DispatchTaskTest {
         for (String backend : List.of("cct", "unknown")) {
             new DispatchTask(scheduler, new TransportTarget(backend), new ScheduleCallback() {}, event, 3).run();
         }
-        assertEquals(Map.of("cct", List.of(new DefaultBackend().decorate(event))), store.events);
+        assertEquals(Map.of("cct", List.of(new TransportEvent("metrics", "{}", Map.of("model", "robolectric", "sdk-version", "35")))), store.events);
     }
 
     private Task<Object> aggregate(List<AggregateSpec> specs) {
@@ -108,8 +108,8 @@ public class DispatchTaskTest {
     @Test
     public void aggregatesOverRpcOncePerAlias() {
         AggregateSpec sum = new SumSpec(FieldPaths.fromDotted("population"), "sum");
-        List<AggregateSpec> specs = List.of(new CountSpec(), sum, sum, new AverageSpec(FieldPaths.fromDotted("population"), "average"));
-        assertEquals(Map.of("count", 3L, "sum_population", 30.0, "average_population", 15.0), aggregate(specs).getResult());
+        List<AggregateSpec> specs = List.of(new CountSpec(), sum, sum, new AverageSpec(FieldPaths.fromDotted("stats.visits"), "average"));
+        assertEquals(Map.of("count", 3L, "sum_population", 30.0, "average_stats.visits", 100.0), aggregate(specs).getResult());
         assertThrows(RuntimeException.class, () -> aggregate(List.of(new AggregateSpec(null, "max"))));
         firestore.k.components.remoteStore.canUseNetwork = false;
         assertEquals(ErrorCode.UNAVAILABLE, ((StoreException) aggregate(specs).getException()).code);
