@@ -27,6 +27,9 @@ public final class ImageWorker extends Worker {
         File file = File.createTempFile("image", null, context.getCacheDir());
         try (InputStream in = new URL(input.d("url")).openStream()) {
             Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        } catch (IOException e) {
+            file.delete();
+            throw e;
         }
         return new h_2(Map.of("filePath", file.getPath()));
     }

@@ -84,6 +84,7 @@ public class MediaPlayerTest {
         awaitImageLoads();
         assertNull(plugin.bitmap);
         assertNull(notificationManager.largeImage);
+        assertEquals(0, context.getCacheDir().list((dir, name) -> name.startsWith("image")).length);
     }
 
     @Test
