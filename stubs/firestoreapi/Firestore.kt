@@ -6,7 +6,6 @@ import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.firestore.FirebaseFirestore
 import firestorecore.CoreQuery
-import remote.AsyncQueue
 
 class FieldPath(private val segments: List<String>) {
     override fun toString() = segments.joinToString(".")
@@ -40,7 +39,7 @@ class AggregateResult(private val values: Map<String, Any?>) {
 
 class AggregateRequest(@JvmField val query: QueryHandle, @JvmField val specs: List<AggregateSpec>) {
     fun get(): Task<AggregateResult> = query.firestore.k.runAggregateQuery(query.query, specs)
-        .continueWith(AsyncQueue().executor) { AggregateResult(it.result as Map<String, Any?>) }
+        .continueWith(query.firestore.k.components.remoteStore.datastore.workerQueue.executor) { AggregateResult(it.result as Map<String, Any?>) }
 }
 
 enum class Source { DEFAULT, SERVER, CACHE }
