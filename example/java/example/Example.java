@@ -1,6 +1,5 @@
 package example;
 
-import static android.os.Looper.getMainLooper;
 import static app.tasks.callbacks.TaskAdaptersTest.*;
 import static com.google.crypto.tink.aead.PredefinedAeadParameters.*;
 import static com.google.crypto.tink.mac.PredefinedMacParameters.*;
@@ -44,6 +43,7 @@ import app.dispatch.RequestParams;
 import app.dispatch.ResultHolder;
 import app.player.media.BetterPlayerPlugin;
 import app.player.media.DrmSessionManagerProvider;
+import app.player.media.MediaPlayerTest;
 import app.player.media.NotificationDescriptionAdapter;
 import app.tasks.callbacks.CallbackAdapter;
 import app.tasks.callbacks.CounterUpdater;
@@ -255,10 +255,7 @@ public class Example {
         print("notification tap target", shadowOf(adapter.b(player)).getSavedIntent().getComponent().getClassName());
         h_2 notificationManager = new h_2();
         print("large image at once", adapter.c(player, new i_2(1, notificationManager)));
-        for (int i = 0; i < 500 && !plugin.pendingObservers.isEmpty(); i++) {
-            Thread.sleep(10);
-            shadowOf(getMainLooper()).idle();
-        }
+        MediaPlayerTest.awaitImageLoads(plugin);
         Bitmap image = notificationManager.largeImage;
         print("large image loaded from " + cover.getName(), image.getWidth() + "x" + image.getHeight() + " for notification " + notificationManager.largeImageIndex);
         q_2 drmManager = new q_2() {};

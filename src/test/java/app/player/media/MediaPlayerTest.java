@@ -35,7 +35,8 @@ public class MediaPlayerTest {
         return new NotificationDescriptionAdapter("Text", context, "MainActivity", "Title", imageUrl, plugin);
     }
 
-    private void awaitImageLoads() throws InterruptedException {
+    /** Runs the main looper until the plug-in observes no image load; the example waits with it too. */
+    public static void awaitImageLoads(BetterPlayerPlugin plugin) throws InterruptedException {
         for (int i = 0; i < 500 && !plugin.pendingObservers.isEmpty(); i++) {
             Thread.sleep(10);
             shadowOf(getMainLooper()).idle();
@@ -72,7 +73,7 @@ public class MediaPlayerTest {
         File file = new File(context.getCacheDir(), "cover.png");
         ImageIO.write(new BufferedImage(4, 3, BufferedImage.TYPE_INT_RGB), "png", file);
         assertNull(adapter(file.toURI().toString()).c(player, new i_2(7, notificationManager)));
-        awaitImageLoads();
+        awaitImageLoads(plugin);
         assertEquals(4, plugin.bitmap.getWidth());
         assertSame(plugin.bitmap, notificationManager.largeImage);
         assertEquals(7, notificationManager.largeImageIndex);
@@ -81,7 +82,7 @@ public class MediaPlayerTest {
     @Test
     public void failedImageLoadIsLetGo() throws Exception {
         adapter("file:///missing.png").c(player, new i_2(7, notificationManager));
-        awaitImageLoads();
+        awaitImageLoads(plugin);
         assertNull(plugin.bitmap);
         assertNull(notificationManager.largeImage);
         assertEquals(0, context.getCacheDir().list((dir, name) -> name.startsWith("image")).length);
