@@ -47,7 +47,7 @@ public final class TaskAdapter implements media.util.ListenerEvent, firestore.ut
 
     @Override
     public final void onValue(firestore.events.EventPayload payload) {
-        String obj = (String) (Object) payload;
+        Object obj = payload;
     }
 
     /**

@@ -134,7 +134,8 @@ public class TaskAdaptersTest {
     }
 
     @Test
-    public void onSuccessCompletesAndInvokeChecksTheListener() {
+    public void onSuccessCompletesOnValueTakesAnyPayloadAndInvokeChecksTheListener() {
+        new TaskAdapter(0).onValue(new firestore.events.EventPayload() {});
         Completable completable = new Completable();
         new TaskAdapter(0).onSuccess(completable);
         assertTrue(completable.completed);
