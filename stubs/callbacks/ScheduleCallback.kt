@@ -1,4 +1,7 @@
 // Stand-in for the transport runtime's schedule callback.
 package callbacks
 
-interface ScheduleCallback
+interface ScheduleCallback {
+    // Null when the event was stored, else the reason it was not.
+    fun onSchedule(error: Exception?)
+}

@@ -342,7 +342,7 @@ public class Example {
         TransportScheduler transport = new TransportScheduler(Map.of("cct", new DefaultBackend()), store);
         for (String backend : List.of("cct", "unknown")) {
             TransportEvent event = new TransportEvent("metrics", "{\"clicks\":3}", Map.of());
-            new DispatchTask(transport, new TransportTarget(backend), new ScheduleCallback() {}, event, 3).run();
+            new DispatchTask(transport, new TransportTarget(backend), (ScheduleCallback) error -> print("scheduled for " + backend, error), event, 3).run();
         }
         print("transport events stored", store.events);
 

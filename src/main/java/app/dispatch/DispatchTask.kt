@@ -195,13 +195,13 @@ class DispatchTask(
                 val event = third as TransportEvent
                 val L: Logger = TransportScheduler.LOGGER
                 try {
-                    // Backends are looked up by name. An unregistered name only produces a
-                    // warning, and the event is not stored.
+                    // Backends are looked up by name. An unregistered name is logged and handed to
+                    // the callback as an IllegalArgumentException, and the event is not stored.
                     val backend = scheduler.backendRegistry.get(transportTarget.backendName)
                     if (backend == null) {
                         val message = "Transport backend '" + transportTarget.backendName + "' is not registered"
                         L.warning(message)
-                        IllegalArgumentException(message)
+                        callback.onSchedule(IllegalArgumentException(message))
                     } else {
                         // The event is decorated by its backend before it is stored inside the
                         // store's critical section.
@@ -209,11 +209,13 @@ class DispatchTask(
                         (scheduler.guard as EventStore).runCriticalSection(
                             DeferredAction(scheduler, transportTarget, decorated, 0)
                         )
+                        callback.onSchedule(null)
                     }
                 } catch (e: Exception) {
-                    // Any failure while scheduling is logged and swallowed, so run() never throws
-                    // from this branch.
+                    // Any failure while scheduling is logged and handed to the callback, so run()
+                    // never throws from this branch.
                     L.warning("Error scheduling event " + e.message)
+                    callback.onSchedule(e)
                 }
                 return
             }

@@ -3,6 +3,7 @@ package app.dispatch;
 import static example.Example.onWorker;
 import static example.Example.webViewCallbacks;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -92,10 +93,13 @@ public class DispatchTaskTest {
         EventStore store = new EventStore();
         TransportScheduler scheduler = new TransportScheduler(Map.of("cct", new DefaultBackend()), store);
         TransportEvent event = new TransportEvent("metrics", "{}", Map.of());
+        List<Exception> outcomes = new ArrayList<>();
         for (String backend : List.of("cct", "unknown")) {
-            new DispatchTask(scheduler, new TransportTarget(backend), new ScheduleCallback() {}, event, 3).run();
+            new DispatchTask(scheduler, new TransportTarget(backend), (ScheduleCallback) outcomes::add, event, 3).run();
         }
         assertEquals(Map.of("cct", List.of(new TransportEvent("metrics", "{}", Map.of("model", "robolectric", "sdk-version", "35")))), store.events);
+        assertNull(outcomes.get(0));
+        assertEquals("Transport backend 'unknown' is not registered", ((IllegalArgumentException) outcomes.get(1)).getMessage());
     }
 
     private Task<Object> aggregate(List<AggregateSpec> specs) {
