@@ -33,6 +33,7 @@ import android.widget.TextView;
 import androidx.work.impl.WorkDatabase;
 
 import app.cache.store.StoreCollector;
+import app.cache.store.StoreCollectorTest;
 import app.dispatch.DispatchTask;
 import app.dispatch.LoadData;
 import app.dispatch.PendingRequest;
@@ -128,6 +129,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.ClassReference;
 
 import kotlinx.coroutines.CompletableJob;
 import kotlinx.coroutines.CoroutineName;
@@ -208,7 +210,7 @@ public class Example {
 
     // Preferences store.
     static void preferencesStore(Context context) throws Exception {
-        s8.Continuation done = result -> { };
+        Continuation<Object> done = StoreCollectorTest.completion(result -> { });
         StoreCollector manager = new StoreCollector(new PreferenceStore());
         manager.setString("greeting", "hello", done);
         manager.setString("colour", "blue", done);
@@ -475,7 +477,7 @@ public class Example {
         });
         messenger.send("dev.flutter.pigeon.webview_flutter_android.WebView.loadUrl", codec.encode(List.of("https://page.test")), reply -> { print("loadUrl reply", codec.decode(reply)); return Unit.INSTANCE; });
         Method length = String.class.getMethod("length");
-        print("guarded: length() returns int", WebViewUtils.invokeGuarded("length returns int", () -> WebViewUtils.returnsClass(length, new kotlin.jvm.internal.d_2(int.class))));
+        print("guarded: length() returns int", WebViewUtils.invokeGuarded("length returns int", () -> WebViewUtils.returnsClass(length, new ClassReference(int.class))));
         print("log task", new CollectorLambda(List.of("first event", "second event"), 0).invoke("tag", Log.INFO));
         T2.P_2.a.submit(() -> { }).get();
         print("logged by the task", ShadowLog.getLogsForTag("AppEvents").stream().map(entry -> entry.msg).toList());

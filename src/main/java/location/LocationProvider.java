@@ -4,7 +4,7 @@ import android.location.Location;
 
 import com.onesignal.common.events.IEventNotifier;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Adds start, stop and last-location access to the IEventNotifier subscription methods.
@@ -20,9 +20,9 @@ public interface LocationProvider extends IEventNotifier {
 	@Override
 	boolean getHasSubscribers();
 
-	Object start(Continuation2 continuation);
+	Object start(Continuation continuation);
 
-	Object stop(Continuation2 continuation);
+	Object stop(Continuation continuation);
 
 	Location getLastLocation();
 

@@ -4,15 +4,15 @@ import channel.ResultCallback;
 
 import com.google.android.gms.auth.api.credentials.Credential;
 
-import functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import unit.UnitValue;
+import kotlin.Unit;
 
 /**
  * The helper's pendingResult is read at invoke time, not at construction. If nothing is pending,
- * nothing is sent, and UnitValue.INSTANCE is always returned.
+ * nothing is sent, and Unit.INSTANCE is always returned.
  */
-public final class CredentialCallback implements ZeroArgFunction {
+public final class CredentialCallback implements Function0 {
 	public final int variant;
 	public final ValdaVexHelper helper;
 	public final Credential credential;
@@ -26,14 +26,14 @@ public final class CredentialCallback implements ZeroArgFunction {
     	        if (pendingResult != null) {
     	            pendingResult.success(ValdaVexHelper.serializeCredential(this.credential));
     	        }
-    	        return UnitValue.INSTANCE;
+    	        return Unit.INSTANCE;
     	    }
     	    default: {
     	        ResultCallback pendingResult = this.helper.pendingResult;
     	        if (pendingResult != null) {
     	            pendingResult.success(ValdaVexHelper.serializeCredential(this.credential));
     	        }
-    	        return UnitValue.INSTANCE;
+    	        return Unit.INSTANCE;
     	    }
     	}
     }

@@ -2,15 +2,15 @@ package valdavex;
 
 import channel.ResultCallback;
 
-import functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import unit.UnitValue;
+import kotlin.Unit;
 
 /**
- * When invoked, answers the helper's pending result with null, if one is set. UnitValue.INSTANCE
+ * When invoked, answers the helper's pending result with null, if one is set. Unit.INSTANCE
  * is always returned.
  */
-public final class SuccessNullCallback implements ZeroArgFunction {
+public final class SuccessNullCallback implements Function0 {
 	public final int variant;
 	public final ValdaVexHelper helper;
 
@@ -23,14 +23,14 @@ public final class SuccessNullCallback implements ZeroArgFunction {
     	        if (pendingResult != null) {
     	            pendingResult.success(null);
     	        }
-    	        return UnitValue.INSTANCE;
+    	        return Unit.INSTANCE;
     	    }
     	    default: {
     	        ResultCallback pendingResult = this.helper.pendingResult;
     	        if (pendingResult != null) {
     	            pendingResult.success(null);
     	        }
-    	        return UnitValue.INSTANCE;
+    	        return Unit.INSTANCE;
     	    }
     	}
     }

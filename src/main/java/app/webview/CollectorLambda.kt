@@ -1,19 +1,19 @@
 package app.webview
 
-import J8.D_2
-import J8.i0_2
 import N8.s_2
 import O8.w_2
 import T2.P_2
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.Job
 
 // Two-argument lambda: type 0 posts a task built from the captured list, otherwise checks a flow collector's context
 class CollectorLambda(
     @JvmField val state: Any?,
     @JvmField val type: Int
-) : kotlin.jvm.internal.j_2(2), B8.p_2 {
+) : kotlin.jvm.internal.Lambda<Any?>(2), (Any?, Any?) -> Any? {
     override fun invoke(p1: Any?, p2: Any?): Any? {
         return when (type) {
-            // Posts E2.c_2(8, level, list) through P_2.M and returns p8.k_2.a; tag is not passed
+            // Posts E2.c_2(8, level, list) through P_2.M and returns Unit; tag is not passed
             // on.
             0 -> {
                 val tag = p1 as String?
@@ -21,21 +21,21 @@ class CollectorLambda(
                 val list = state as List<*>?
 
                 P_2.M(E2.c_2(8, level, list))
-                p8.k_2.a
+                Unit
             }
             else -> {
                 // Fold step over context elements: count grows by one for each element that
                 // matches the expected context in state.
                 val count = (p1 as Number).toInt()
-                val element = p2 as s8.j_2
+                val element = p2 as CoroutineContext.Element
                 val key = element.key
 
                 // state must be an s_2; its map b supplies the element expected for this key.
                 val expectedChild = (state as s_2).b[key]
 
-                if (key === D_2.b) {
-                    val expectedJob = expectedChild as i0_2?
-                    var actualJob: i0_2? = element as i0_2?
+                if (key === Job.Key) {
+                    val expectedJob = expectedChild as Job?
+                    var actualJob: Job? = element as Job?
                     while (true) {
                         // w_2 jobs are skipped by climbing parents, so the climb stops at the
                         // first job that is not a w_2, at the expected job, or at null.

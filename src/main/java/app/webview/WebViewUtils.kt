@@ -3,8 +3,6 @@ package app.webview
 import E2.O_2
 import E2.z_2
 
-import J8.Q_2
-import J8.m0_2
 import J8.w_2
 
 import L.g0_2
@@ -31,6 +29,15 @@ import android.view.WindowManager
 
 import java.lang.reflect.Method
 
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.jvm.internal.ClassReference
+
+import kotlinx.coroutines.CompletionHandler
+import kotlinx.coroutines.DisposableHandle
+import kotlinx.coroutines.Job
+
 /**
  * Base for views that must report whether they are attached and look up children by id; the two
  * overrides here do nothing.
@@ -48,8 +55,8 @@ abstract class WebViewUtils : g0_2 {
         var enabled = false
 
         @JvmStatic
-        fun returnsClass(method: Method, d: kotlin.jvm.internal.d_2): Boolean {
-            val c = d.a()
+        fun returnsClass(method: Method, d: ClassReference): Boolean {
+            val c = d.jClass
             return method.returnType == c
         }
 
@@ -116,18 +123,18 @@ abstract class WebViewUtils : g0_2 {
         }
 
         @JvmStatic
-        fun plus(element: s8.j_2, context: s8.l_2): s8.l_2 {
+        fun plus(element: CoroutineContext.Element, context: CoroutineContext): CoroutineContext {
             // Adding an element to the empty context yields the element itself
-            return if (context === s8.m_2.a) element else context.fold(element, s8.d_2.c) as s8.l_2
+            return if (context === EmptyCoroutineContext) element else context.fold(element, s8.d_2.c) as CoroutineContext
         }
 
         @JvmStatic
-        fun minusKey(element: s8.j_2, key: s8.k_2): s8.l_2 {
-            return if (element.key == key) s8.m_2.a else element
+        fun minusKey(element: CoroutineContext.Element, key: CoroutineContext.Key<*>): CoroutineContext {
+            return if (element.key == key) EmptyCoroutineContext else element
         }
 
         @JvmStatic
-        fun getElement(element: s8.j_2, key: s8.k_2): s8.j_2? {
+        fun getElement(element: CoroutineContext.Element, key: CoroutineContext.Key<*>): CoroutineContext.Element? {
             return if (element.key == key) element else null
         }
 
@@ -180,7 +187,7 @@ abstract class WebViewUtils : g0_2 {
         }
 
         @JvmStatic
-        fun getOrCreateCancellable(g: s8.g_2): J8.m_2 {
+        fun getOrCreateCancellable(g: Continuation<Any?>): J8.m_2 {
             // Only an O8.i_2 can have a continuation to reuse; any other receiver gets a fresh one
             // built with 1.
             if (g !is O8.i_2) return J8.m_2(1, g)
@@ -273,20 +280,20 @@ abstract class WebViewUtils : g0_2 {
 
         @JvmStatic
         fun invokeOnCompletionDefault(
-            job: J8.i0_2,
+            job: Job,
             onCancelling: Boolean,
-            handler: m0_2,
+            handler: CompletionHandler,
             mask: Int,
-        ): Q_2 = job.invokeOnCompletion(
+        ): DisposableHandle = job.invokeOnCompletion(
             (mask and 1) == 0 && onCancelling,
             (mask and 2) != 0,
             handler
         )
 
         @JvmStatic
-        fun toExclusiveRange(from: Int, to: Int): F8.f_2 =
-            if (to <= kotlin.Int.MIN_VALUE) F8.f_2.d
-            else F8.f_2(from, to - 1, 1)
+        fun toExclusiveRange(from: Int, to: Int): IntRange =
+            if (to <= kotlin.Int.MIN_VALUE) IntRange.EMPTY
+            else IntRange(from, to - 1)
 
         @JvmStatic
         fun progressionLast(start: Int, end: Int, step: Int): Int = when {
@@ -450,7 +457,7 @@ abstract class WebViewUtils : g0_2 {
         }
 
         @JvmStatic
-        fun invokeGuarded(name: String?, block: B8.a_2): Boolean = try {
+        fun invokeGuarded(name: String?, block: () -> Any?): Boolean = try {
             val result = block.invoke() as Boolean
             // A false result is logged only when a name is given.
             if (!result && name != null) {

@@ -9,6 +9,7 @@ import J8.m_2
 import O8.i_2
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.jvm.internal.ClassReference
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.DisposableHandle
 import kotlinx.coroutines.Job
@@ -110,9 +111,9 @@ class WebViewUtilsTest {
     }
 
     @Test fun ranges() {
-        val r = U.toExclusiveRange(2, 5).p
+        val r = U.toExclusiveRange(2, 5)
         assertEquals(2 to 4, r.first to r.last)
-        assertSame(F8.f_2.d, U.toExclusiveRange(0, Int.MIN_VALUE))
+        assertSame(IntRange.EMPTY, U.toExclusiveRange(0, Int.MIN_VALUE))
         assertEquals(9 to 1, U.progressionLast(0, 10, 3) to U.progressionLast(10, 0, -3))
         assertThrows(IllegalArgumentException::class.java) { U.progressionLast(0, 1, 0) }
     }
@@ -144,7 +145,7 @@ class WebViewUtilsTest {
         assertEquals(listOf(true, false, false, false), answers)
         assertEquals(listOf("no", "ClassNotFound: c", "NoSuchMethod: m"), ShadowLog.getLogsForTag("ReflectionGuard").map { it.msg })
         val length = String::class.java.getMethod("length")
-        assertTrue(U.returnsClass(length, kotlin.jvm.internal.d_2(Int::class.javaPrimitiveType)))
-        assertFalse(U.returnsClass(length, kotlin.jvm.internal.d_2(String::class.java)))
+        assertTrue(U.returnsClass(length, ClassReference(Int::class.javaPrimitiveType!!)))
+        assertFalse(U.returnsClass(length, ClassReference(String::class.java)))
     }
 }

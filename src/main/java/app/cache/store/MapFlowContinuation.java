@@ -1,11 +1,11 @@
 package app.cache.store;
 
-import s8.Continuation;
+import kotlin.coroutines.Continuation;
 
-import u8.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Resume state for one ScopedCollector.collect call.
+ * Resume state for one ScopedCollector.emit call.
  */
 public final class MapFlowContinuation extends ContinuationImpl {
     public Object result;
@@ -20,8 +20,8 @@ public final class MapFlowContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object $result) {
         this.result = $result;
-        // The sign bit marks this as a resume; collect is re-entered with a null collector.
+        // The sign bit marks this as a resume; emit is re-entered with a null value.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.collect(null, this);
+        return this.this$0.emit(null, this);
     }
 }

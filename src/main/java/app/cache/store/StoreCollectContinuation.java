@@ -6,9 +6,9 @@ import java.util.Set;
 
 import b0.f_2;
 
-import s8.Continuation;
+import kotlin.coroutines.Continuation;
 
-import u8.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * L$0 to L$4 keep the collector, set, map, iterator and current key across suspensions, so the

@@ -1,6 +1,6 @@
 package app.cache.store;
 
-import L2.l_2;
+import kotlin.ResultKt;
 
 import b0.PreferenceStore;
 
@@ -8,7 +8,11 @@ import b0.b_2;
 
 import b0.f_2;
 
-import p8.Unit;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.flow.Flow;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -26,24 +30,24 @@ public final class StoreCollector {
         this.store = store;
     }
 
-    public Object setString(String key, String value, s8.Continuation $completion) {
+    public Object setString(String key, String value, Continuation $completion) {
         return this.store.edit(new PutEntryLambda(new f_2(key), value, null), $completion);
     }
 
-    public Object remove(List<String> keys, s8.Continuation $completion) {
+    public Object remove(List<String> keys, Continuation $completion) {
         return this.store.edit(new ClearKeysLambda(keys, null), $completion);
     }
 
-    public M8.Flow read(String key, int variant) {
+    public Flow read(String key, int variant) {
         return new IndexedFlow(this.store.data, new f_2(key), variant);
     }
 
-    public M8.Flow readValue(String key) {
+    public Flow readValue(String key) {
         return new ScopedFlow(this.store.data, new f_2(key), this);
     }
 
     // Every entry by name, kept to the allow-list if one is given.
-    public static Object collect(StoreCollector storeCollector, Set<String> allowList, s8.Continuation $completion) {
+    public static Object collect(StoreCollector storeCollector, Set<String> allowList, Continuation $completion) {
         StoreCollectContinuation continuation;
         if ($completion instanceof StoreCollectContinuation && ((StoreCollectContinuation) $completion).label < 0) {
             continuation = (StoreCollectContinuation) $completion;
@@ -52,13 +56,13 @@ public final class StoreCollector {
             continuation = new StoreCollectContinuation(storeCollector, $completion);
         }
         Object result = continuation.result;
-        l_2.E(result);
+        ResultKt.throwOnFailure(result);
         if (continuation.label == 0) {
             continuation.L$0 = storeCollector;
             continuation.L$1 = allowList;
             continuation.label = 1;
             result = first(storeCollector.store.data, continuation);
-            if (result == t8.CoroutineSingletons.COROUTINE_SUSPENDED) {
+            if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
                 return result;
             }
         }
@@ -84,7 +88,7 @@ public final class StoreCollector {
             continuation.L$4 = key;
             continuation.label = 2;
             result = first(storeCollector.readValue(key.name), continuation);
-            if (result == t8.CoroutineSingletons.COROUTINE_SUSPENDED) {
+            if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
                 return result;
             }
             map.put(key.name, result);
@@ -93,18 +97,18 @@ public final class StoreCollector {
     }
 
     // The value the flow hands on, now or through the completion.
-    public static Object first(M8.Flow flow, s8.Continuation $completion) {
+    public static Object first(Flow flow, Continuation $completion) {
         Object[] first = new Object[1];
         Object collect = flow.collect((value, continuation) -> {
             first[0] = value;
             return Unit.INSTANCE;
-        }, new u8.ContinuationImpl($completion) {
+        }, new ContinuationImpl($completion) {
             @Override
             public Object invokeSuspend(Object result) {
-                l_2.E(result);
+                ResultKt.throwOnFailure(result);
                 return first[0];
             }
         });
-        return collect == t8.CoroutineSingletons.COROUTINE_SUSPENDED ? collect : first[0];
+        return collect == CoroutineSingletons.COROUTINE_SUSPENDED ? collect : first[0];
     }
 }

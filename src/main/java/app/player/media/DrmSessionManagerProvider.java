@@ -4,7 +4,7 @@ import E0.q_2;
 
 import E0.r_2;
 
-import T7.J_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import q0.H_2;
 
@@ -21,8 +21,8 @@ public final class DrmSessionManagerProvider implements r_2 {
     @Override
     public final q_2 a(H_2 mediaItem) {
         q_2 drmSessionManager = this.$drmSessionManager;
-        J_2.r(drmSessionManager, "$drmSessionManager");
-        J_2.r(mediaItem, "it");
+        Intrinsics.checkNotNullParameter(drmSessionManager, "$drmSessionManager");
+        Intrinsics.checkNotNullParameter(mediaItem, "it");
         return drmSessionManager;
     }
 }

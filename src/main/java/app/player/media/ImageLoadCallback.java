@@ -1,6 +1,6 @@
 package app.player.media;
 
-import T7.J_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -36,11 +36,11 @@ public final class ImageLoadCallback implements Observer {
     public final void onChanged(Object obj) {
         E_2 workInfo = (E_2) obj;
         BetterPlayerPlugin betterPlayerPlugin = this.plugin;
-        J_2.r(betterPlayerPlugin, "this$0");
+        Intrinsics.checkNotNullParameter(betterPlayerPlugin, "this$0");
         H_2 workRequest = this.imageWorkRequest;
-        J_2.r(workRequest, "$imageWorkRequest");
+        Intrinsics.checkNotNullParameter(workRequest, "$imageWorkRequest");
         i_2 imageCallback = this.callback;
-        J_2.r(imageCallback, "$callback");
+        Intrinsics.checkNotNullParameter(imageCallback, "$callback");
         try {
             if (workInfo != null) {
                 int state = workInfo.b;

@@ -1,6 +1,6 @@
 package app.player.media;
 
-import T7.J_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.PendingIntent;
 import android.content.Context;
@@ -45,13 +45,13 @@ public final class NotificationDescriptionAdapter implements F1.f_2 {
 
     @Override
     public final CharSequence a(Y player) {
-        J_2.r(player, "player");
+        Intrinsics.checkNotNullParameter(player, "player");
         return this.title;
     }
 
     @Override
     public final PendingIntent b(Y player) {
-        J_2.r(player, "player");
+        Intrinsics.checkNotNullParameter(player, "player");
         Context context = this.context;
         String packageName = context.getApplicationContext().getPackageName();
         Intent intent = new Intent();
@@ -68,7 +68,7 @@ public final class NotificationDescriptionAdapter implements F1.f_2 {
 
     @Override
     public final Bitmap c(Y player, i_2 imageCallback) {
-        J_2.r(player, "player");
+        Intrinsics.checkNotNullParameter(player, "player");
         String str = this.imageUrl;
         // No URL means no image at all.
         if (str == null) {
@@ -104,7 +104,7 @@ public final class NotificationDescriptionAdapter implements F1.f_2 {
 
     @Override
     public final CharSequence d(Y player) {
-        J_2.r(player, "player");
+        Intrinsics.checkNotNullParameter(player, "player");
         return this.text;
     }
 }

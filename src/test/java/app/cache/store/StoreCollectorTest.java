@@ -10,11 +10,34 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.function.Consumer;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import org.junit.Test;
 
 public class StoreCollectorTest {
-    private static final s8.Continuation DONE = result -> { };
+    /** A completion that hands each outcome to the sink; the example uses it too. */
+    public static Continuation<Object> completion(Consumer<Object> sink) {
+        return new Continuation<Object>() {
+            @Override
+            public CoroutineContext getContext() {
+                return EmptyCoroutineContext.INSTANCE;
+            }
+
+            @Override
+            public void resumeWith(Object result) {
+                sink.accept(result);
+            }
+        };
+    }
+
+    private static final Continuation<Object> DONE = completion(result -> { });
     private final StoreCollector manager = new StoreCollector(new PreferenceStore());
 
     @Test
@@ -38,19 +61,19 @@ public class StoreCollectorTest {
     public void suspendedDownstreamResumesTheCaller() {
         manager.setString("greeting", "hello", DONE);
         List<Object> outcomes = new ArrayList<>();
-        s8.Continuation[] held = new s8.Continuation[1];
-        M8.FlowCollector suspending = (value, continuation) -> {
+        Continuation[] held = new Continuation[1];
+        FlowCollector<Object> suspending = (value, continuation) -> {
             held[0] = continuation;
-            return t8.CoroutineSingletons.COROUTINE_SUSPENDED;
+            return CoroutineSingletons.COROUTINE_SUSPENDED;
         };
         RuntimeException failure = new IllegalStateException();
-        for (M8.Flow flow : List.of(manager.read("greeting", 0), manager.read("greeting", 1), manager.read("greeting", 2), manager.readValue("greeting"))) {
-            assertSame(t8.CoroutineSingletons.COROUTINE_SUSPENDED, flow.collect(suspending, outcomes::add));
+        for (Flow flow : List.of(manager.read("greeting", 0), manager.read("greeting", 1), manager.read("greeting", 2), manager.readValue("greeting"))) {
+            assertSame(CoroutineSingletons.COROUTINE_SUSPENDED, flow.collect(suspending, completion(outcomes::add)));
             held[0].resumeWith(kotlin.Unit.INSTANCE);
-            flow.collect(suspending, outcomes::add);
+            flow.collect(suspending, completion(outcomes::add));
             held[0].resumeWith(kotlin.ResultKt.createFailure(failure));
             assertEquals(kotlin.Unit.INSTANCE, outcomes.get(0));
-            assertSame(failure, assertThrows(IllegalStateException.class, () -> L2.l_2.E(outcomes.get(1))));
+            assertSame(failure, assertThrows(IllegalStateException.class, () -> kotlin.ResultKt.throwOnFailure(outcomes.get(1))));
             outcomes.clear();
         }
     }
