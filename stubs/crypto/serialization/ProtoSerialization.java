@@ -14,7 +14,7 @@ public final class ProtoSerialization implements Serialization {
 
     public ProtoSerialization(ProtoKeySerialization serialization) {
         typeUrl = serialization.getTypeUrl();
-        value = new ByteString(serialization.getValue());
+        value = serialization.getValue();
         outputPrefix = OutputPrefixKind.valueOf(serialization.getOutputPrefixType().name());
         idRequirement = serialization.getIdRequirementOrNull();
     }

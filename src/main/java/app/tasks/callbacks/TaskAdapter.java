@@ -13,6 +13,11 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
+import com.google.crypto.tink.InsecureSecretKeyAccess;
+import com.google.crypto.tink.SecretKeyAccess;
+import com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite;
+import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
+import com.google.crypto.tink.util.SecretBytes;
 import com.google.firebase.components.ComponentRegistrar;
 
 import java.security.GeneralSecurityException;
@@ -122,12 +127,12 @@ public final class TaskAdapter implements media.util.ListenerEvent, firestore.ut
     @Override
     public final crypto.keys.CryptoKey parseKey(crypto.serialization.Serialization serialization) throws GeneralSecurityException {
         crypto.serialization.ProtoSerialization protoSerialization = (crypto.serialization.ProtoSerialization) serialization;
-        crypto.keys.SecretAccess access = crypto.keys.SecretAccess.INSTANCE;
+        SecretKeyAccess access = InsecureSecretKeyAccess.get();
         switch (kind) {
             case 3: {
                 if (!protoSerialization.typeUrl.equals("type.googleapis.com/google.crypto.tink.ChaCha20Poly1305Key")) throw new IllegalArgumentException("Wrong type URL in call to ChaCha20Poly1305Parameters.parseParameters");
                 try {
-                    ChaChaKeyProto keyProto = ChaChaKeyProto.parse(protoSerialization.value, com.google.crypto.tink.shaded.protobuf.r_2.a());
+                    ChaChaKeyProto keyProto = ChaChaKeyProto.parse(protoSerialization.value, ExtensionRegistryLite.getEmptyRegistry());
                     // Any key version other than 0 is rejected before the prefix is looked at.
                     if (keyProto.getVersion() != 0) throw new GeneralSecurityException("Only version 0 keys are accepted");
                     OutputPrefixKind prefix = protoSerialization.outputPrefix;
@@ -149,8 +154,8 @@ public final class TaskAdapter implements media.util.ListenerEvent, firestore.ut
                         default:
                             throw new GeneralSecurityException("Unable to parse OutputPrefixType: " + prefix.getNumber());
                     }
-                    return crypto.aead.ChaChaKey.create(variant, com.google.android.gms.common.internal.C_2.e(keyProto.getKeyValue().l(), access), protoSerialization.idRequirement);
-                } catch (com.google.crypto.tink.shaded.protobuf.F_2 unused) {
+                    return crypto.aead.ChaChaKey.create(variant, SecretBytes.copyFrom(keyProto.getKeyValue().toByteArray(), access), protoSerialization.idRequirement);
+                } catch (InvalidProtocolBufferException unused) {
                     throw new GeneralSecurityException("Parsing ChaCha20Poly1305Key failed");
                 }
             }
@@ -158,7 +163,7 @@ public final class TaskAdapter implements media.util.ListenerEvent, firestore.ut
                 crypto.serialization.Serializer serializer = crypto.aead.XChaChaSerialization.SERIALIZER;
                 if (!protoSerialization.typeUrl.equals("type.googleapis.com/google.crypto.tink.XChaCha20Poly1305Key")) throw new IllegalArgumentException("Wrong type URL in call to XChaCha20Poly1305Parameters.parseParameters");
                 try {
-                    XChaChaKeyProto keyProto = XChaChaKeyProto.parse(protoSerialization.value, com.google.crypto.tink.shaded.protobuf.r_2.a());
+                    XChaChaKeyProto keyProto = XChaChaKeyProto.parse(protoSerialization.value, ExtensionRegistryLite.getEmptyRegistry());
                     if (keyProto.getVersion() != 0) throw new GeneralSecurityException("Only version 0 keys are accepted");
                     OutputPrefixKind prefix = protoSerialization.outputPrefix;
                     crypto.aead.XChaChaVariant variant;
@@ -177,8 +182,8 @@ public final class TaskAdapter implements media.util.ListenerEvent, firestore.ut
                         default:
                             throw new GeneralSecurityException("Unable to parse OutputPrefixType: " + prefix.getNumber());
                     }
-                    return crypto.aead.XChaChaKey.create(variant, com.google.android.gms.common.internal.C_2.e(keyProto.getKeyValue().l(), access), protoSerialization.idRequirement);
-                } catch (com.google.crypto.tink.shaded.protobuf.F_2 unused2) {
+                    return crypto.aead.XChaChaKey.create(variant, SecretBytes.copyFrom(keyProto.getKeyValue().toByteArray(), access), protoSerialization.idRequirement);
+                } catch (InvalidProtocolBufferException unused2) {
                     throw new GeneralSecurityException("Parsing XChaCha20Poly1305Key failed");
                 }
             }
@@ -186,7 +191,7 @@ public final class TaskAdapter implements media.util.ListenerEvent, firestore.ut
                 crypto.serialization.Serializer serializer = crypto.mac.AesCmacSerialization.SERIALIZER;
                 if (!protoSerialization.typeUrl.equals("type.googleapis.com/google.crypto.tink.AesCmacKey")) throw new IllegalArgumentException("Wrong type URL in call to AesCmacParameters.parseParameters");
                 try {
-                    AesCmacKeyProto keyProto = AesCmacKeyProto.parse(protoSerialization.value, com.google.crypto.tink.shaded.protobuf.r_2.a());
+                    AesCmacKeyProto keyProto = AesCmacKeyProto.parse(protoSerialization.value, ExtensionRegistryLite.getEmptyRegistry());
                     if (keyProto.getVersion() != 0) throw new GeneralSecurityException("Only version 0 keys are accepted");
                     crypto.builders.KeyBuilder paramsBuilder = new crypto.builders.KeyBuilder((crypto.builders.CmacParamsTag) null);
                     // Key size comes from the stored key bytes, so the params always describe the
@@ -197,10 +202,10 @@ public final class TaskAdapter implements media.util.ListenerEvent, firestore.ut
                     crypto.mac.AesCmacParams params = paramsBuilder.buildCmacParams();
                     crypto.builders.KeyBuilder keyBuilder = new crypto.builders.KeyBuilder((crypto.builders.CmacKeyTag) null);
                     keyBuilder.params = params;
-                    keyBuilder.secret = com.google.android.gms.common.internal.C_2.e(keyProto.getKeyValue().l(), access);
+                    keyBuilder.secret = SecretBytes.copyFrom(keyProto.getKeyValue().toByteArray(), access);
                     keyBuilder.variantOrIdRequirement = protoSerialization.idRequirement;
                     return keyBuilder.buildCmacKey();
-                } catch (com.google.crypto.tink.shaded.protobuf.F_2 | IllegalArgumentException unused3) {
+                } catch (InvalidProtocolBufferException | IllegalArgumentException unused3) {
                     throw new GeneralSecurityException("Parsing AesCmacKey failed");
                 }
             }
@@ -209,7 +214,7 @@ public final class TaskAdapter implements media.util.ListenerEvent, firestore.ut
         crypto.serialization.Serializer serializer = crypto.mac.HmacSerialization.SERIALIZER;
         if (!protoSerialization.typeUrl.equals("type.googleapis.com/google.crypto.tink.HmacKey")) throw new IllegalArgumentException("Wrong type URL in call to HmacProtoSerialization.parseKey");
         try {
-            HmacKeyProto keyProto = HmacKeyProto.parse(protoSerialization.value, com.google.crypto.tink.shaded.protobuf.r_2.a());
+            HmacKeyProto keyProto = HmacKeyProto.parse(protoSerialization.value, ExtensionRegistryLite.getEmptyRegistry());
             if (keyProto.getVersion() != 0) throw new GeneralSecurityException("Only version 0 keys are accepted");
             crypto.builders.ConfigBuilder builder = new crypto.builders.ConfigBuilder(6);
             builder.keySize = keyProto.getKeyValue().size();
@@ -221,10 +226,10 @@ public final class TaskAdapter implements media.util.ListenerEvent, firestore.ut
             crypto.mac.HmacParams params = builder.buildHmacParams();
             crypto.builders.KeyBuilder keyBuilder = new crypto.builders.KeyBuilder((crypto.builders.HmacKeyTag) null);
             keyBuilder.params = params;
-            keyBuilder.secret = com.google.android.gms.common.internal.C_2.e(keyProto.getKeyValue().l(), access);
+            keyBuilder.secret = SecretBytes.copyFrom(keyProto.getKeyValue().toByteArray(), access);
             keyBuilder.variantOrIdRequirement = protoSerialization.idRequirement;
             return keyBuilder.buildHmacKey();
-        } catch (com.google.crypto.tink.shaded.protobuf.F_2 | IllegalArgumentException unused4) {
+        } catch (InvalidProtocolBufferException | IllegalArgumentException unused4) {
             throw new GeneralSecurityException("Parsing HmacKey failed");
         }
     }
