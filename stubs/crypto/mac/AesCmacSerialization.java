@@ -4,13 +4,10 @@ package crypto.mac;
 import com.google.crypto.tink.mac.AesCmacParameters.Variant;
 
 import crypto.proto.OutputPrefixKind;
-import crypto.serialization.Serializer;
 
 import java.security.GeneralSecurityException;
 
 public final class AesCmacSerialization {
-    public static final Serializer SERIALIZER = new Serializer();
-
     public static Variant toVariant(OutputPrefixKind prefix) throws GeneralSecurityException {
         return prefix.toVariant(Variant.TINK, Variant.LEGACY, Variant.NO_PREFIX, Variant.CRUNCHY);
     }

@@ -5,13 +5,10 @@ import com.google.crypto.tink.mac.HmacParameters.HashType;
 import com.google.crypto.tink.mac.HmacParameters.Variant;
 
 import crypto.proto.OutputPrefixKind;
-import crypto.serialization.Serializer;
 
 import java.security.GeneralSecurityException;
 
 public final class HmacSerialization {
-    public static final Serializer SERIALIZER = new Serializer();
-
     public static HashType toHashType(com.google.crypto.tink.proto.HashType hash) throws GeneralSecurityException {
         switch (hash) {
             case SHA1: return HashType.SHA1;

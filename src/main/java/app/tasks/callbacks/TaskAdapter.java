@@ -160,7 +160,6 @@ public final class TaskAdapter implements media.util.ListenerEvent, firestore.ut
                 }
             }
             case 7: {
-                crypto.serialization.Serializer serializer = crypto.aead.XChaChaSerialization.SERIALIZER;
                 if (!protoSerialization.typeUrl.equals("type.googleapis.com/google.crypto.tink.XChaCha20Poly1305Key")) throw new IllegalArgumentException("Wrong type URL in call to XChaCha20Poly1305Parameters.parseParameters");
                 try {
                     XChaChaKeyProto keyProto = XChaChaKeyProto.parse(protoSerialization.value, ExtensionRegistryLite.getEmptyRegistry());
@@ -188,7 +187,6 @@ public final class TaskAdapter implements media.util.ListenerEvent, firestore.ut
                 }
             }
             case 12: {
-                crypto.serialization.Serializer serializer = crypto.mac.AesCmacSerialization.SERIALIZER;
                 if (!protoSerialization.typeUrl.equals("type.googleapis.com/google.crypto.tink.AesCmacKey")) throw new IllegalArgumentException("Wrong type URL in call to AesCmacParameters.parseParameters");
                 try {
                     AesCmacKeyProto keyProto = AesCmacKeyProto.parse(protoSerialization.value, ExtensionRegistryLite.getEmptyRegistry());
@@ -211,7 +209,6 @@ public final class TaskAdapter implements media.util.ListenerEvent, firestore.ut
             }
         }
         // Fallback for every kind other than 3, 7 and 12.
-        crypto.serialization.Serializer serializer = crypto.mac.HmacSerialization.SERIALIZER;
         if (!protoSerialization.typeUrl.equals("type.googleapis.com/google.crypto.tink.HmacKey")) throw new IllegalArgumentException("Wrong type URL in call to HmacProtoSerialization.parseKey");
         try {
             HmacKeyProto keyProto = HmacKeyProto.parse(protoSerialization.value, ExtensionRegistryLite.getEmptyRegistry());

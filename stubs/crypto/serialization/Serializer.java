@@ -1,5 +1,0 @@
-// Stand-in for the crypto library's key serializer.
-package crypto.serialization;
-
-public final class Serializer {
-}
