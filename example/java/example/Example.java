@@ -30,6 +30,7 @@ import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.datastore.preferences.core.PreferenceDataStore;
 import androidx.work.impl.WorkDatabase;
 
 import app.cache.store.StoreCollector;
@@ -56,8 +57,6 @@ import app.webview.CollectorLambda;
 import app.webview.WebViewUtils;
 
 import appevents.PredictedEventLogger;
-
-import b0.PreferenceStore;
 
 import backendimpl.DefaultBackend;
 
@@ -211,7 +210,7 @@ public class Example {
     // Preferences store.
     static void preferencesStore(Context context) throws Exception {
         Continuation<Object> done = StoreCollectorTest.completion(result -> { });
-        StoreCollector manager = new StoreCollector(new PreferenceStore());
+        StoreCollector manager = new StoreCollector(new PreferenceDataStore());
         manager.setString("greeting", "hello", done);
         manager.setString("colour", "blue", done);
         print("read greeting (IndexedFlow)", StoreCollector.first(manager.read("greeting", 0), done));

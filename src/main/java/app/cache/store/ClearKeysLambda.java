@@ -4,9 +4,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.ResultKt;
 
-import b0.b_2;
+import androidx.datastore.preferences.core.MutablePreferences;
 
-import b0.f_2;
+import androidx.datastore.preferences.core.Preferences;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -21,35 +21,35 @@ import java.util.List;
  * the mutable preferences passed as the receiver.
  */
 public final class ClearKeysLambda extends SuspendLambda implements Function2<Object, Object, Object> {
-    public Object L$0;
-    public final List<String> $keys;
+    public Object receiver;
+    public final List<String> keys;
 
     public ClearKeysLambda(List<String> list, Continuation continuation) {
         super(2, continuation);
-        this.$keys = list;
+        this.keys = list;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        // Each call makes a fresh instance with the same key list and stores the receiver in L$0
-        // for invokeSuspend to read.
-        ClearKeysLambda clearKeysLambda = new ClearKeysLambda(this.$keys, continuation);
-        clearKeysLambda.L$0 = obj;
+        // Each call makes a fresh instance with the same key list and stores the receiver for
+        // invokeSuspend to read.
+        ClearKeysLambda clearKeysLambda = new ClearKeysLambda(this.keys, continuation);
+        clearKeysLambda.receiver = obj;
         return clearKeysLambda;
     }
 
     @Override
     public final Object invoke(Object mutablePreferences, Object continuation) {
-        ((ClearKeysLambda) create((b_2) mutablePreferences, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        ((ClearKeysLambda) create((MutablePreferences) mutablePreferences, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
         return Unit.INSTANCE;
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        f_2 key;
+        Preferences.Key key;
         ResultKt.throwOnFailure($result);
-        b_2 mutablePreferences = (b_2) this.L$0;
-        List<String> list = this.$keys;
+        MutablePreferences mutablePreferences = (MutablePreferences) this.receiver;
+        List<String> list = this.keys;
         // A null list clears every entry. A non-null list removes only the named keys, so an empty
         // list changes nothing.
         if (list != null) {
@@ -57,15 +57,15 @@ public final class ClearKeysLambda extends SuspendLambda implements Function2<Ob
             while (it.hasNext()) {
                 String name = it.next();
                 Intrinsics.checkNotNullParameter(name, "name");
-                key = new f_2(name);
-                // c() runs before every mutation in both branches. Keep it ahead of remove and
-                // clear.
-                mutablePreferences.c();
-                mutablePreferences.a.remove(key);
+                key = new Preferences.Key(name);
+                // checkNotFrozen() runs before every mutation in both branches. Keep it ahead of remove
+                // and clear.
+                mutablePreferences.checkNotFrozen();
+                mutablePreferences.preferencesMap.remove(key);
             }
         } else {
-            mutablePreferences.c();
-            mutablePreferences.a.clear();
+            mutablePreferences.checkNotFrozen();
+            mutablePreferences.preferencesMap.clear();
         }
         return Unit.INSTANCE;
     }

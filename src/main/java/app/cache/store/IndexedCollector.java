@@ -2,9 +2,9 @@ package app.cache.store;
 
 import kotlin.ResultKt;
 
-import b0.b_2;
+import androidx.datastore.preferences.core.MutablePreferences;
 
-import b0.f_2;
+import androidx.datastore.preferences.core.Preferences;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -17,13 +17,13 @@ import kotlinx.coroutines.flow.FlowCollector;
  */
 public final class IndexedCollector implements FlowCollector {
     public final int variant;
-    public final FlowCollector $this_unsafeFlow;
-    public final f_2 $key;
+    public final FlowCollector downstream;
+    public final Preferences.Key key;
 
-    public IndexedCollector(int variant, FlowCollector flowCollector, f_2 key) {
+    public IndexedCollector(int variant, FlowCollector flowCollector, Preferences.Key key) {
         this.variant = variant;
-        this.$this_unsafeFlow = flowCollector;
-        this.$key = key;
+        this.downstream = flowCollector;
+        this.key = key;
     }
 
     @Override
@@ -34,25 +34,25 @@ public final class IndexedCollector implements FlowCollector {
                 if ($completion instanceof OuterContinuation && ((OuterContinuation) $completion).label < 0) {
                     return resumed(((OuterContinuation) $completion).result);
                 }
-                return emit(this.$this_unsafeFlow, this.$key, preferences, new OuterContinuation(this, $completion));
+                return emit(this.downstream, this.key, preferences, new OuterContinuation(this, $completion));
             case 1:
                 if ($completion instanceof OwnerContinuation && ((OwnerContinuation) $completion).label < 0) {
                     return resumed(((OwnerContinuation) $completion).result);
                 }
-                return emit(this.$this_unsafeFlow, this.$key, preferences, new OwnerContinuation(this, $completion));
+                return emit(this.downstream, this.key, preferences, new OwnerContinuation(this, $completion));
             case 2:
                 if ($completion instanceof WrapperContinuation && ((WrapperContinuation) $completion).label < 0) {
                     return resumed(((WrapperContinuation) $completion).result);
                 }
-                return emit(this.$this_unsafeFlow, this.$key, preferences, new WrapperContinuation(this, $completion));
+                return emit(this.downstream, this.key, preferences, new WrapperContinuation(this, $completion));
             default:
-                return emit(this.$this_unsafeFlow, this.$key, preferences, $completion);
+                return emit(this.downstream, this.key, preferences, $completion);
         }
     }
 
     // The suspension marker is passed upward; any other result becomes Unit.
-    static Object emit(FlowCollector downstream, f_2 key, Object preferences, Continuation continuation) {
-        Object emitted = downstream.emit(((b_2) preferences).a.get(key), continuation);
+    static Object emit(FlowCollector downstream, Preferences.Key key, Object preferences, Continuation continuation) {
+        Object emitted = downstream.emit(((MutablePreferences) preferences).preferencesMap.get(key), continuation);
         return emitted == CoroutineSingletons.COROUTINE_SUSPENDED ? emitted : Unit.INSTANCE;
     }
 

@@ -1,6 +1,6 @@
 package app.cache.store;
 
-import b0.f_2;
+import androidx.datastore.preferences.core.Preferences;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -15,13 +15,13 @@ import kotlinx.coroutines.flow.FlowCollector;
 public final class IndexedFlow implements Flow {
     // Selects which collector variant wraps the upstream flow.
     public final int variant;
-    public final f_2 $key;
-    public final Flow $this_map;
+    public final Preferences.Key key;
+    public final Flow upstream;
 
-    public IndexedFlow(Flow flow, f_2 key, int variant) {
+    public IndexedFlow(Flow flow, Preferences.Key key, int variant) {
         this.variant = variant;
-        this.$this_map = flow;
-        this.$key = key;
+        this.upstream = flow;
+        this.key = key;
     }
 
     @Override
@@ -31,21 +31,21 @@ public final class IndexedFlow implements Flow {
         // collector variant 3.
         switch (this.variant) {
             case 0: {
-                Object collect = this.$this_map.collect(new IndexedCollector(0, flowCollector, this.$key), $completion);
+                Object collect = this.upstream.collect(new IndexedCollector(0, flowCollector, this.key), $completion);
                 // The suspension marker is passed upward. Any other upstream result is replaced by
                 // Unit.
                 return collect == CoroutineSingletons.COROUTINE_SUSPENDED ? collect : unit;
             }
             case 1: {
-                Object collect = this.$this_map.collect(new IndexedCollector(1, flowCollector, this.$key), $completion);
+                Object collect = this.upstream.collect(new IndexedCollector(1, flowCollector, this.key), $completion);
                 return collect == CoroutineSingletons.COROUTINE_SUSPENDED ? collect : unit;
             }
             case 2: {
-                Object collect = this.$this_map.collect(new IndexedCollector(2, flowCollector, this.$key), $completion);
+                Object collect = this.upstream.collect(new IndexedCollector(2, flowCollector, this.key), $completion);
                 return collect == CoroutineSingletons.COROUTINE_SUSPENDED ? collect : unit;
             }
             default: {
-                Object collect = this.$this_map.collect(new IndexedCollector(3, flowCollector, this.$key), $completion);
+                Object collect = this.upstream.collect(new IndexedCollector(3, flowCollector, this.key), $completion);
                 return collect == CoroutineSingletons.COROUTINE_SUSPENDED ? collect : unit;
             }
         }

@@ -9,12 +9,12 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  */
 public final class MapFlowContinuation extends ContinuationImpl {
     public Object result;
-    public final ScopedCollector this$0;
+    public final ScopedCollector collector;
     public int label;
 
     public MapFlowContinuation(ScopedCollector scopedCollector, Continuation $completion) {
         super($completion);
-        this.this$0 = scopedCollector;
+        this.collector = scopedCollector;
     }
 
     @Override
@@ -22,6 +22,6 @@ public final class MapFlowContinuation extends ContinuationImpl {
         this.result = $result;
         // The sign bit marks this as a resume; emit is re-entered with a null value.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.emit(null, this);
+        return this.collector.emit(null, this);
     }
 }

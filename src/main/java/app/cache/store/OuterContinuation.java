@@ -9,12 +9,12 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  */
 public final class OuterContinuation extends ContinuationImpl {
     public Object result;
-    public final IndexedCollector this$0;
+    public final IndexedCollector collector;
     public int label;
 
     public OuterContinuation(IndexedCollector indexedCollector, Continuation $completion) {
         super($completion);
-        this.this$0 = indexedCollector;
+        this.collector = indexedCollector;
     }
 
     @Override
@@ -22,6 +22,6 @@ public final class OuterContinuation extends ContinuationImpl {
         this.result = $result;
         // The sign bit marks this as a resume; emit is re-entered with a null value.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.emit(null, this);
+        return this.collector.emit(null, this);
     }
 }

@@ -4,9 +4,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.ResultKt;
 
-import b0.b_2;
+import androidx.datastore.preferences.core.MutablePreferences;
 
-import b0.f_2;
+import androidx.datastore.preferences.core.Preferences;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -18,39 +18,38 @@ import kotlin.jvm.functions.Function2;
  * as the receiver.
  */
 public final class PutEntryLambda extends SuspendLambda implements Function2<Object, Object, Object> {
-    public Object L$0;
-    public final f_2 $key;
-    public final String $value;
+    public Object receiver;
+    public final Preferences.Key key;
+    public final String value;
 
-    public PutEntryLambda(f_2 key, String str, Continuation continuation) {
+    public PutEntryLambda(Preferences.Key key, String str, Continuation continuation) {
         super(2, continuation);
-        this.$key = key;
-        this.$value = str;
+        this.key = key;
+        this.value = str;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        // Each call makes a fresh instance with the same key and value and keeps the receiver in
-        // L$0.
-        PutEntryLambda putEntryLambda = new PutEntryLambda(this.$key, this.$value, continuation);
-        putEntryLambda.L$0 = obj;
+        // Each call makes a fresh instance with the same key and value and keeps the receiver.
+        PutEntryLambda putEntryLambda = new PutEntryLambda(this.key, this.value, continuation);
+        putEntryLambda.receiver = obj;
         return putEntryLambda;
     }
 
     @Override
     public final Object invoke(Object mutablePreferences, Object continuation) {
-        ((PutEntryLambda) create((b_2) mutablePreferences, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        ((PutEntryLambda) create((MutablePreferences) mutablePreferences, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
         return Unit.INSTANCE;
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
         ResultKt.throwOnFailure($result);
-        b_2 mutablePreferences = (b_2) this.L$0;
-        f_2 key = this.$key;
-        String str = this.$value;
+        MutablePreferences mutablePreferences = (MutablePreferences) this.receiver;
+        Preferences.Key key = this.key;
+        String str = this.value;
         Intrinsics.checkNotNullParameter(key, "key");
-        mutablePreferences.d(key, str);
+        mutablePreferences.set(key, str);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.cache.store;
 
-import b0.f_2;
+import androidx.datastore.preferences.core.Preferences;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -9,21 +9,21 @@ import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 
 public final class ScopedFlow implements Flow {
-    public final StoreCollector $dataStoreManager;
-    public final f_2 $key;
-    public final Flow $this_map;
+    public final StoreCollector dataStoreManager;
+    public final Preferences.Key key;
+    public final Flow upstream;
 
-    public ScopedFlow(Flow flow, f_2 key, StoreCollector dataStoreManager) {
-        this.$this_map = flow;
-        this.$key = key;
-        this.$dataStoreManager = dataStoreManager;
+    public ScopedFlow(Flow flow, Preferences.Key key, StoreCollector dataStoreManager) {
+        this.upstream = flow;
+        this.key = key;
+        this.dataStoreManager = dataStoreManager;
     }
 
     @Override
     public final Object collect(FlowCollector flowCollector, Continuation $completion) {
         // Every collect builds a new ScopedCollector with this key and manager. The result is Unit
         // unless upstream suspended.
-        Object collect = this.$this_map.collect(new ScopedCollector(flowCollector, this.$key, this.$dataStoreManager), $completion);
+        Object collect = this.upstream.collect(new ScopedCollector(flowCollector, this.key, this.dataStoreManager), $completion);
         return collect == CoroutineSingletons.COROUTINE_SUSPENDED ? collect : Unit.INSTANCE;
     }
 }

@@ -4,29 +4,29 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
 
-import b0.f_2;
+import androidx.datastore.preferences.core.Preferences;
 
 import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * L$0 to L$4 keep the collector, set, map, iterator and current key across suspensions, so the
+ * The collector, allow-list, map, iterator and current key are kept across suspensions, so the
  * static collect can resume mid-iteration.
  */
 public final class StoreCollectContinuation extends ContinuationImpl {
-    public StoreCollector L$0;
-    public Set L$1;
-    public Map L$2;
-    public Iterator L$3;
-    public f_2 L$4;
+    public StoreCollector storeCollector;
+    public Set allowList;
+    public Map map;
+    public Iterator iterator;
+    public Preferences.Key key;
     public Object result;
-    public final StoreCollector this$0;
+    public final StoreCollector owner;
     public int label;
 
     public StoreCollectContinuation(StoreCollector storeCollector, Continuation $completion) {
         super($completion);
-        this.this$0 = storeCollector;
+        this.owner = storeCollector;
     }
 
     @Override
@@ -34,6 +34,6 @@ public final class StoreCollectContinuation extends ContinuationImpl {
         this.result = $result;
         // The sign bit marks this as a resume.
         this.label |= Integer.MIN_VALUE;
-        return StoreCollector.collect(this.this$0, null, this);
+        return StoreCollector.collect(this.owner, null, this);
     }
 }

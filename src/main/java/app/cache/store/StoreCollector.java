@@ -2,11 +2,11 @@ package app.cache.store;
 
 import kotlin.ResultKt;
 
-import b0.PreferenceStore;
+import androidx.datastore.preferences.core.PreferenceDataStore;
 
-import b0.b_2;
+import androidx.datastore.preferences.core.MutablePreferences;
 
-import b0.f_2;
+import androidx.datastore.preferences.core.Preferences;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -24,14 +24,14 @@ import java.util.Set;
  * The store manager: holds the preferences store and starts its jobs.
  */
 public final class StoreCollector {
-    public final PreferenceStore store;
+    public final PreferenceDataStore store;
 
-    public StoreCollector(PreferenceStore store) {
+    public StoreCollector(PreferenceDataStore store) {
         this.store = store;
     }
 
     public Object setString(String key, String value, Continuation $completion) {
-        return this.store.edit(new PutEntryLambda(new f_2(key), value, null), $completion);
+        return this.store.edit(new PutEntryLambda(new Preferences.Key(key), value, null), $completion);
     }
 
     public Object remove(List<String> keys, Continuation $completion) {
@@ -39,11 +39,11 @@ public final class StoreCollector {
     }
 
     public Flow read(String key, int variant) {
-        return new IndexedFlow(this.store.data, new f_2(key), variant);
+        return new IndexedFlow(this.store.data, new Preferences.Key(key), variant);
     }
 
     public Flow readValue(String key) {
-        return new ScopedFlow(this.store.data, new f_2(key), this);
+        return new ScopedFlow(this.store.data, new Preferences.Key(key), this);
     }
 
     // Every entry by name, kept to the allow-list if one is given.
@@ -58,34 +58,34 @@ public final class StoreCollector {
         Object result = continuation.result;
         ResultKt.throwOnFailure(result);
         if (continuation.label == 0) {
-            continuation.L$0 = storeCollector;
-            continuation.L$1 = allowList;
+            continuation.storeCollector = storeCollector;
+            continuation.allowList = allowList;
             continuation.label = 1;
             result = first(storeCollector.store.data, continuation);
             if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
                 return result;
             }
         }
-        storeCollector = continuation.L$0;
-        Set set = continuation.L$1;
+        storeCollector = continuation.storeCollector;
+        Set set = continuation.allowList;
         Map map;
         Iterator iterator;
         if (continuation.label == 1) {
             map = new HashMap();
-            iterator = ((b_2) result).a.keySet().iterator();
+            iterator = ((MutablePreferences) result).preferencesMap.keySet().iterator();
         } else {
-            map = continuation.L$2;
-            iterator = continuation.L$3;
-            map.put(continuation.L$4.name, result);
+            map = continuation.map;
+            iterator = continuation.iterator;
+            map.put(continuation.key.name, result);
         }
         while (iterator.hasNext()) {
-            f_2 key = (f_2) iterator.next();
+            Preferences.Key key = (Preferences.Key) iterator.next();
             if (set != null && !set.contains(key.name)) {
                 continue;
             }
-            continuation.L$2 = map;
-            continuation.L$3 = iterator;
-            continuation.L$4 = key;
+            continuation.map = map;
+            continuation.iterator = iterator;
+            continuation.key = key;
             continuation.label = 2;
             result = first(storeCollector.readValue(key.name), continuation);
             if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 
-import b0.PreferenceStore;
+import androidx.datastore.preferences.core.PreferenceDataStore;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +38,7 @@ public class StoreCollectorTest {
     }
 
     private static final Continuation<Object> DONE = completion(result -> { });
-    private final StoreCollector manager = new StoreCollector(new PreferenceStore());
+    private final StoreCollector manager = new StoreCollector(new PreferenceDataStore());
 
     @Test
     public void storedStringComesBackUntilRemoved() {
