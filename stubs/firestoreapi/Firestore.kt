@@ -38,8 +38,8 @@ class AggregateResult(private val values: Map<String, Any?>) {
 }
 
 class AggregateRequest(@JvmField val query: QueryHandle, @JvmField val specs: List<AggregateSpec>) {
-    fun get(): Task<AggregateResult> = query.firestore.k.runAggregateQuery(query.query, specs)
-        .continueWith(query.firestore.k.components.remoteStore.datastore.workerQueue.executor) { AggregateResult(it.result as Map<String, Any?>) }
+    fun get(): Task<AggregateResult> = query.firestore.client.runAggregateQuery(query.query, specs)
+        .continueWith(query.firestore.client.components.remoteStore.datastore.workerQueue.executor) { AggregateResult(it.result as Map<String, Any?>) }
 }
 
 enum class Source { DEFAULT, SERVER, CACHE }
@@ -48,7 +48,7 @@ enum class ServerTimestampBehavior { NONE, ESTIMATE, PREVIOUS }
 
 class QueryHandle(@JvmField val query: CoreQuery, @JvmField val firestore: FirebaseFirestore) {
     fun get(source: Source): Task<QueryResult> =
-        Tasks.forResult(QueryResult(firestore.k.collections[query.collection].orEmpty(), source))
+        Tasks.forResult(QueryResult(firestore.client.collections[query.collection].orEmpty(), source))
 }
 
 class QueryResult(@JvmField val documents: List<Map<String, Any?>>, @JvmField val source: Source)

@@ -18,7 +18,7 @@ class QueryClient {
     @JvmField val components = Components(RemoteStore(Datastore(collections)))
 
     /** Looks up a named query loaded from a bundle. */
-    fun D(lookup: NamedQueryLookup): Task<CoreQuery?> = Tasks.forResult(namedQueries[lookup.name])
+    fun getNamedQuery(lookup: NamedQueryLookup): Task<CoreQuery?> = Tasks.forResult(namedQueries[lookup.name])
 
     fun runAggregateQuery(query: CoreQuery, specs: List<AggregateSpec>): Task<Any?> {
         val result = TaskCompletionSource<Any?>()

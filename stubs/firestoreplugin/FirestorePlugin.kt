@@ -6,7 +6,6 @@ import firestorecore.QueryClient
 
 class FirestorePlugin {
     companion object {
-        @JvmField val queryCache = HashMap<String, Any>()
         private val instances = HashMap<String, FirebaseFirestore>()
 
         @JvmStatic fun getFirestore(app: FirestoreApp) = synchronized(instances) {

@@ -5,7 +5,6 @@ enum class ModelTask { MTML_APP_EVENT_PREDICTION }
 
 class ModelManager {
     companion object {
-        @JvmField val INSTANCE = ModelManager()
         private val events = mapOf("buy" to "purchase", "cart" to "add_to_cart", "sign up" to "complete_registration")
 
         fun predict(task: ModelTask, denseFeatures: Array<FloatArray>, textFeatures: Array<String>): Array<String>? =

@@ -20,8 +20,4 @@ object PredictionHistory {
     }
 }
 
-class ViewClickListener(@JvmField val screenName: String) {
-    companion object {
-        @JvmField val processedViews = HashSet<Int>()
-    }
-}
+class ViewClickListener(@JvmField val screenName: String)

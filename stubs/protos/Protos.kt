@@ -1,10 +1,10 @@
 // Stand-in for the Firestore wire protos of an aggregation query, its request and its response.
 package protos
 
-import com.google.protobuf.D_2
+import com.google.protobuf.GeneratedMessageLite
 
 open class Messages(private val create: () -> Any) {
-    fun newBuilder() = D_2(create())
+    fun newBuilder() = GeneratedMessageLite.Builder(create())
 }
 
 class StructuredQuery(@JvmField val collectionId: String)

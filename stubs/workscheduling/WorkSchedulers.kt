@@ -13,8 +13,6 @@ class WorkScheduler {
 }
 
 object WorkSchedulers {
-    const val TAG = "Schedulers"
-
     fun schedule(configuration: WorkConfiguration, workDatabase: WorkDatabase, schedulers: List<WorkScheduler>) {
         val eligible = workDatabase.enqueued.take(configuration.maxSchedulerLimit)
         for (scheduler in schedulers) scheduler.schedule(eligible)

@@ -349,14 +349,14 @@ public class Example {
 
         FirestoreApp app = new FirestoreApp("[DEFAULT]");
         FirebaseFirestore firestore = FirestorePlugin.getFirestore(app);
-        firestore.k.collections.put("cities", List.of(Map.of("name", "Oslo", "population", 700000),
+        firestore.client.collections.put("cities", List.of(Map.of("name", "Oslo", "population", 700000),
                 Map.of("name", "Bergen", "population", 290000), Map.of("name", "Tromso")));
         CoreQuery cities = new CoreQuery("cities");
         FieldPath population = FieldPaths.fromDotted("population");
         List<AggregateSpec> specs = List.of(new CountSpec(), new SumSpec(population, "sum"),
                 new SumSpec(population, "sum"), new AverageSpec(population, "average"));
         TaskCompletionSource<Object> aggregation = new TaskCompletionSource<>();
-        new DispatchTask(firestore.k, cities, specs, aggregation, 4).run();
+        new DispatchTask(firestore.client, cities, specs, aggregation, 4).run();
         while (!aggregation.getTask().isComplete()) shadowOf(Looper.getMainLooper()).idle();
         print("aggregation over RPC", aggregation.getTask().getResult());
 
@@ -376,7 +376,7 @@ public class Example {
         AggregateRequest request = new AggregateRequest(new QueryHandle(cities, firestore), specs);
         onWorker(new DispatchTask(request, AggregateSource.SERVER, params, new Answer("aggregate answer"), 7));
 
-        firestore.k.namedQueries.put("all-cities", cities);
+        firestore.client.namedQueries.put("all-cities", cities);
         QueryOptions fromCache = new QueryOptions(PigeonSource.CACHE, PigeonTimestampBehavior.ESTIMATE);
         onWorker(new DispatchTask(app, "all-cities", new Answer("named query"), fromCache, 8));
         onWorker(new DispatchTask(app, "unknown", new Answer("unknown named query"), fromCache, 8));

@@ -22,7 +22,7 @@ import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.firestore.FirebaseFirestore
-import com.google.protobuf.D_2
+import com.google.protobuf.GeneratedMessageLite
 
 import common.MessageChannel
 import common.WorkId
@@ -137,7 +137,6 @@ class DispatchTask(
                 val workId = first as WorkId
                 val configuration = second as WorkConfiguration
                 val workDatabase = third as WorkDatabase
-                val tag = WorkSchedulers.TAG
                 // Cancelling comes before schedule(). In the reverse order the cancel would remove
                 // what was just scheduled.
                 for (scheduler in schedulers) {
@@ -151,7 +150,6 @@ class DispatchTask(
                 val buttonText = first as String
                 val listener = second as ViewClickListener
                 val pathId = third as String
-                val processedViews = ViewClickListener.processedViews
                 // While the listener class is flagged as crashing, all prediction work for clicks
                 // is skipped.
                 if (CrashGuard.isObjectCrashing(ViewClickListener::class.java)) return
@@ -161,7 +159,6 @@ class DispatchTask(
                     val textFeature = FeatureExtractor.textFeature(buttonText, listener.screenName, appName)
                     // Without dense features nothing is predicted, recorded or logged.
                     if (denseFeatures != null) {
-                        val modelManager = ModelManager.INSTANCE
                         val predictions = ModelManager.predict(
                             ModelTask.MTML_APP_EVENT_PREDICTION,
                             arrayOf(denseFeatures),
@@ -193,14 +190,14 @@ class DispatchTask(
                 val transportTarget = first as TransportTarget
                 val callback = second as ScheduleCallback
                 val event = third as TransportEvent
-                val L: Logger = TransportScheduler.LOGGER
+                val logger: Logger = TransportScheduler.LOGGER
                 try {
                     // Backends are looked up by name. An unregistered name is logged and handed to
                     // the callback as an IllegalArgumentException, and the event is not stored.
                     val backend = scheduler.backendRegistry.get(transportTarget.backendName)
                     if (backend == null) {
                         val message = "Transport backend '" + transportTarget.backendName + "' is not registered"
-                        L.warning(message)
+                        logger.warning(message)
                         callback.onSchedule(IllegalArgumentException(message))
                     } else {
                         // The event is decorated by its backend before it is stored inside the
@@ -214,7 +211,7 @@ class DispatchTask(
                 } catch (e: Exception) {
                     // Any failure while scheduling is logged and handed to the callback, so run()
                     // never throws from this branch.
-                    L.warning("Error scheduling event " + e.message)
+                    logger.warning("Error scheduling event " + e.message)
                     callback.onSchedule(e)
                 }
                 return
@@ -247,10 +244,10 @@ class DispatchTask(
                     // "total", "avg" it holds aggregate_1 -> total and aggregate_2 -> avg, and the
                     // repeated "total" is dropped.
                     val aliases = HashMap<String, String>()
-                    val queryBuilder: D_2 = AggregationQuery.newBuilder()
+                    val queryBuilder: GeneratedMessageLite.Builder = AggregationQuery.newBuilder()
                     val structuredQuery: StructuredQuery = queryTarget.getStructuredQuery()
-                    queryBuilder.d()
-                    AggregationQuery.setStructuredQuery(queryBuilder.b as AggregationQuery, structuredQuery)
+                    queryBuilder.copyOnWrite()
+                    AggregationQuery.setStructuredQuery(queryBuilder.instance as AggregationQuery, structuredQuery)
                     val aggregations = ArrayList<Aggregation>()
                     val seenAliases = HashSet<String>()
                     // The counter only advances for aliases not seen before, so the generated
@@ -263,62 +260,62 @@ class DispatchTask(
                         seenAliases.add(alias)
                         val aggregateName = "aggregate_" + index++
                         aliases[aggregateName] = alias
-                        val aggregationBuilder: D_2 = Aggregation.newBuilder()
-                        val fieldBuilder: D_2 = FieldReference.newBuilder()
+                        val aggregationBuilder: GeneratedMessageLite.Builder = Aggregation.newBuilder()
+                        val fieldBuilder: GeneratedMessageLite.Builder = FieldReference.newBuilder()
                         val fieldPath = spec.fieldPath()
-                        fieldBuilder.d()
-                        FieldReference.setFieldPath(fieldBuilder.b as FieldReference, fieldPath)
-                        val fieldReference = fieldBuilder.b() as FieldReference
+                        fieldBuilder.copyOnWrite()
+                        FieldReference.setFieldPath(fieldBuilder.instance as FieldReference, fieldPath)
+                        val fieldReference = fieldBuilder.build() as FieldReference
                         // Count ignores the field reference built above. Sum and average attach
                         // it. Any other spec type throws RuntimeException out of run().
                         when (spec) {
                             is CountSpec -> {
                                 val count = CountAggregation.getDefaultInstance()
-                                aggregationBuilder.d()
-                                Aggregation.setCount(aggregationBuilder.b as Aggregation, count)
+                                aggregationBuilder.copyOnWrite()
+                                Aggregation.setCount(aggregationBuilder.instance as Aggregation, count)
                             }
 
                             is SumSpec -> {
-                                val sumBuilder: D_2 = SumAggregation.newBuilder()
-                                sumBuilder.d()
-                                SumAggregation.setField(sumBuilder.b as SumAggregation, fieldReference)
-                                val sum = sumBuilder.b() as SumAggregation
-                                aggregationBuilder.d()
-                                Aggregation.setSum(aggregationBuilder.b as Aggregation, sum)
+                                val sumBuilder: GeneratedMessageLite.Builder = SumAggregation.newBuilder()
+                                sumBuilder.copyOnWrite()
+                                SumAggregation.setField(sumBuilder.instance as SumAggregation, fieldReference)
+                                val sum = sumBuilder.build() as SumAggregation
+                                aggregationBuilder.copyOnWrite()
+                                Aggregation.setSum(aggregationBuilder.instance as Aggregation, sum)
                             }
 
                             is AverageSpec -> {
-                                val averageBuilder: D_2 = AverageAggregation.newBuilder()
-                                averageBuilder.d()
-                                AverageAggregation.setField(averageBuilder.b as AverageAggregation, fieldReference)
-                                val average = averageBuilder.b() as AverageAggregation
-                                aggregationBuilder.d()
-                                Aggregation.setAverage(aggregationBuilder.b as Aggregation, average)
+                                val averageBuilder: GeneratedMessageLite.Builder = AverageAggregation.newBuilder()
+                                averageBuilder.copyOnWrite()
+                                AverageAggregation.setField(averageBuilder.instance as AverageAggregation, fieldReference)
+                                val average = averageBuilder.build() as AverageAggregation
+                                aggregationBuilder.copyOnWrite()
+                                Aggregation.setAverage(aggregationBuilder.instance as Aggregation, average)
                             }
 
                             else -> {
                                 throw RuntimeException("Unsupported aggregation")
                             }
                         }
-                        aggregationBuilder.d()
-                        Aggregation.setAlias(aggregationBuilder.b as Aggregation, aggregateName)
-                        aggregations.add(aggregationBuilder.b() as Aggregation)
+                        aggregationBuilder.copyOnWrite()
+                        Aggregation.setAlias(aggregationBuilder.instance as Aggregation, aggregateName)
+                        aggregations.add(aggregationBuilder.build() as Aggregation)
                     }
-                    queryBuilder.d()
-                    AggregationQuery.addAllAggregations(queryBuilder.b as AggregationQuery, aggregations)
-                    val aggregationQuery = queryBuilder.b() as AggregationQuery
-                    val requestBuilder: D_2 = AggregationQueryRequest.newBuilder()
+                    queryBuilder.copyOnWrite()
+                    AggregationQuery.addAllAggregations(queryBuilder.instance as AggregationQuery, aggregations)
+                    val aggregationQuery = queryBuilder.build() as AggregationQuery
+                    val requestBuilder: GeneratedMessageLite.Builder = AggregationQueryRequest.newBuilder()
                     val parent = queryTarget.getParent()
-                    requestBuilder.d()
-                    AggregationQueryRequest.setParent(requestBuilder.b as AggregationQueryRequest, parent)
-                    requestBuilder.d()
+                    requestBuilder.copyOnWrite()
+                    AggregationQueryRequest.setParent(requestBuilder.instance as AggregationQueryRequest, parent)
+                    requestBuilder.copyOnWrite()
                     AggregationQueryRequest.setAggregationQuery(
-                        requestBuilder.b as AggregationQueryRequest,
+                        requestBuilder.instance as AggregationQueryRequest,
                         aggregationQuery
                     )
                     val caller: RpcCaller = datastore.rpcCaller
                     val method = FirestoreMethods.getRunAggregationQueryMethod()
-                    val request = requestBuilder.b() as AggregationQueryRequest
+                    val request = requestBuilder.build() as AggregationQueryRequest
                     val responseSource = TaskCompletionSource<Any?>()
                     // The raw response completes responseSource on the async queue. The
                     // continuation then runs on the worker queue and maps the aliased results back
@@ -356,7 +353,6 @@ class DispatchTask(
                 val options = first as AppOptions
                 val name = second as String
                 val futureResult = third as TaskCompletionSource<AppInitResult>
-                val authDomains = CorePlugin.customAuthDomains
                 try {
                     val apiKey = options.apiKey
                     // apiKey and appId are mandatory. An empty or missing value throws here, which
@@ -413,7 +409,6 @@ class DispatchTask(
                 val source = first as AggregateSource
                 val queryParams = second as List<AggregateQueryParam>
                 val completion = third as PigeonResult
-                val cache = FirestorePlugin.queryCache
                 try {
                     // Only the first AggregateSource constant is accepted. Any other value throws
                     // and is reported through ErrorReporter.
@@ -489,7 +484,7 @@ class DispatchTask(
                     val lookup = NamedQueryLookup(queryName, 0)
                     // Both awaits here block, so this kind must run off the main thread.
                     val query = Tasks.await(
-                        (firestore.k.D(lookup) as Task<Any?>).continueWith(QueryContinuation(firestore, 0))
+                        (firestore.client.getNamedQuery(lookup) as Task<Any?>).continueWith(QueryContinuation(firestore, 0))
                     ) as QueryHandle?
                     if (query == null) {
                         listener.error(NullPointerException("Named query has not been found. Please check it has been loaded properly via loadBundle()."))

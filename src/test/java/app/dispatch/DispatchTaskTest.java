@@ -53,7 +53,7 @@ public class DispatchTaskTest {
     };
 
     public DispatchTaskTest() {
-        firestore.k.collections.put("cities", List.of(Map.of("population", 10, "stats", Map.of("visits", 120)), Map.of("population", 20, "stats", Map.of("visits", 80)), Map.of()));
+        firestore.client.collections.put("cities", List.of(Map.of("population", 10, "stats", Map.of("visits", 120)), Map.of("population", 20, "stats", Map.of("visits", 80)), Map.of()));
     }
 
     @Test
@@ -104,7 +104,7 @@ public class DispatchTaskTest {
 
     private Task<Object> aggregate(List<AggregateSpec> specs) {
         TaskCompletionSource<Object> result = new TaskCompletionSource<>();
-        new DispatchTask(firestore.k, cities, specs, result, 4).run();
+        new DispatchTask(firestore.client, cities, specs, result, 4).run();
         while (!result.getTask().isComplete()) shadowOf(Looper.getMainLooper()).idle();
         return result.getTask();
     }
@@ -115,7 +115,7 @@ public class DispatchTaskTest {
         List<AggregateSpec> specs = List.of(new CountSpec(), sum, sum, new AverageSpec(FieldPaths.fromDotted("stats.visits"), "average"));
         assertEquals(Map.of("count", 3L, "sum_population", 30.0, "average_stats.visits", 100.0), aggregate(specs).getResult());
         assertThrows(RuntimeException.class, () -> aggregate(List.of(new AggregateSpec(null, "max"))));
-        firestore.k.components.remoteStore.canUseNetwork = false;
+        firestore.client.components.remoteStore.canUseNetwork = false;
         assertEquals(ErrorCode.UNAVAILABLE, ((StoreException) aggregate(specs).getException()).code);
     }
 
@@ -153,11 +153,11 @@ public class DispatchTaskTest {
 
     @Test
     public void answersNamedQueriesFromTheRequestedSource() throws Exception {
-        firestore.k.namedQueries.put("all", cities);
+        firestore.client.namedQueries.put("all", cities);
         QueryOptions options = new QueryOptions(PigeonSource.CACHE, PigeonTimestampBehavior.PREVIOUS);
         onWorker(new DispatchTask(app, "all", answer, options, 8));
         onWorker(new DispatchTask(app, "missing", answer, options, 8));
-        List<Map<String, Object>> documents = firestore.k.collections.get("cities");
+        List<Map<String, Object>> documents = firestore.client.collections.get("cities");
         assertEquals(new PigeonQuerySnapshot(documents, true, ServerTimestampBehavior.PREVIOUS), answers.get(0));
         assertTrue(((Exception) answers.get(1)).getMessage().startsWith("Named query has not been found."));
     }

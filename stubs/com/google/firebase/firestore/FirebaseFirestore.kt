@@ -1,6 +1,6 @@
-// Stand-in for the Firestore instance, holding its client as k.
+// Stand-in for the Firestore instance, holding its client.
 package com.google.firebase.firestore
 
 import firestorecore.QueryClient
 
-class FirebaseFirestore(@JvmField val k: QueryClient)
+class FirebaseFirestore(@JvmField val client: QueryClient)
