@@ -1,7 +1,7 @@
 // Stand-in for the store's cached document; exists is null when the cache doesn't know.
 package firestore.model;
 
-public final class StoredDocument implements DocumentLike {
+public final class StoredDocument {
     public final String path;
     private final Boolean exists;
 

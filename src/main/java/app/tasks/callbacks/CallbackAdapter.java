@@ -88,12 +88,10 @@ public final class CallbackAdapter implements media.util.ListenerEvent, Continua
                 throw new StoreException(exception.getMessage(), ErrorCode.UNKNOWN, exception);
             }
             case 1: {
-                Object lock = transport.Uploader.LOCK;
                 // Kinds other than 0 ignore the task and return a fixed code.
                 return 403;
             }
         }
-        Object lock = transport.Uploader.LOCK;
         return -1;
     }
 }

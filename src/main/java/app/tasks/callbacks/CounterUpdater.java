@@ -34,16 +34,16 @@ public final class CounterUpdater implements media.util.ListenerEvent {
                 if (eventInfo.periodId != null) {
                     PeriodId periodId = eventInfo.periodId;
                     MediaTimeline timeline = eventInfo.timeline;
-                    String s = collector.sessions.sessionIdFor(timeline, periodId);
+                    String sessionId = collector.sessions.sessionIdFor(timeline, periodId);
                     HashMap longSums = collector.longSums;
-                    Long previousLong = (Long) longSums.get(s);
+                    Long previousLong = (Long) longSums.get(sessionId);
                     HashMap intSums = collector.intSums;
-                    Long previousInt = (Long) intSums.get(s);
+                    Long previousInt = (Long) intSums.get(sessionId);
                     // A missing entry counts as 0. For example, no entry plus 500 stores 500, and
                     // 1200 plus 500 stores 1700. The int increment is widened and kept as a Long.
-                    long j = previousLong == null ? 0L : previousLong.longValue();
-                    longSums.put(s, j + this.longIncrement);
-                    intSums.put(s, (previousInt == null ? 0L : previousInt.longValue()) + this.intIncrement);
+                    long previousSum = previousLong == null ? 0L : previousLong.longValue();
+                    longSums.put(sessionId, previousSum + this.longIncrement);
+                    intSums.put(sessionId, (previousInt == null ? 0L : previousInt.longValue()) + this.intIncrement);
                 }
                 return;
             }

@@ -33,9 +33,9 @@ public final class PendingWriteUpdater implements media.util.ListenerEvent {
                     format.getClass();
                     eventInfo.periodId.getClass();
                     MediaTimeline timeline = eventInfo.timeline;
-                    String s = collector.sessions.sessionIdFor(timeline, eventInfo.periodId);
+                    String sessionId = collector.sessions.sessionIdFor(timeline, eventInfo.periodId);
                     int reason = loadData.reason;
-                    PendingFormat pendingFormat = new PendingFormat(format, reason, s, 1);
+                    PendingFormat pendingFormat = new PendingFormat(format, reason, sessionId, 1);
                     // Categories 0 and 2 share the primary slot. Each event overwrites that slot's
                     // earlier pending format. Any other category leaves every slot unchanged.
                     switch (loadData.category) {

@@ -23,7 +23,6 @@ import com.google.firebase.components.ComponentRegistrar;
 import java.security.GeneralSecurityException;
 import java.util.List;
 import java.util.concurrent.Executor;
-import java.util.concurrent.ThreadPoolExecutor;
 
 import crypto.proto.AesCmacKeyProto;
 import crypto.proto.ChaChaKeyProto;
@@ -52,7 +51,6 @@ public final class TaskAdapter implements media.util.ListenerEvent, firestore.ut
 
     @Override
     public final void onValue(firestore.events.EventPayload payload) {
-        Object obj = payload;
     }
 
     /**
@@ -266,7 +264,7 @@ public final class TaskAdapter implements media.util.ListenerEvent, firestore.ut
     public final Object then(Task task) throws StoreException {
         switch (this.kind) {
             case 27: {
-                firestore.model.StoredDocument document = (firestore.model.StoredDocument) ((firestore.model.DocumentLike) task.getResult());
+                firestore.model.StoredDocument document = (firestore.model.StoredDocument) task.getResult();
                 if (document.isFound()) return document;
                 // A known-missing document yields null. Neither found nor known missing means the
                 // cache has no answer, so the lookup fails with UNAVAILABLE instead of returning
@@ -275,7 +273,6 @@ public final class TaskAdapter implements media.util.ListenerEvent, firestore.ut
                 throw new StoreException("Failed to get document from cache. (However, this document may exist on the server. Run again without setting source to CACHE to attempt to retrieve the document from the server.)", ErrorCode.UNAVAILABLE);
             }
         }
-        ThreadPoolExecutor threadPoolExecutor = firestore.core.TaskRunner.EXECUTOR;
         return task.isSuccessful() ? Tasks.forResult(null) : Tasks.forException(task.getException());
     }
 }

@@ -1,5 +1,0 @@
-// Stand-in for the store's document interface.
-package firestore.model;
-
-public interface DocumentLike {
-}
