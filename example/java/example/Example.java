@@ -227,7 +227,12 @@ public class Example {
     static void barcode() throws Exception {
         print("check digit of 400638133393", Gs1CheckDigit.computeCheckDigit("400638133393"));
         print("4006381333932 valid", Gs1CheckDigit.isValid("4006381333932"));
-        print("writer margin", new BarcodeBase() { }.getMargin());
+        print("writer margin", new BarcodeBase() {
+            @Override
+            public boolean[] encode(String contents) {
+                return new boolean[0];
+            }
+        }.getDefaultMargin());
     }
 
 

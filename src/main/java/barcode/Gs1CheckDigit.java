@@ -3,9 +3,9 @@ package barcode;
 import decoding.FeatureFlags;
 import decoding.NonDigitException;
 
-import linear.LinearReader;
+import com.google.zxing.oned.OneDReader;
 
-public abstract class Gs1CheckDigit extends LinearReader {
+public abstract class Gs1CheckDigit extends OneDReader {
   public static final int[] startGuard = { 1, 1, 1 };
 
   public static final int[] centerGuard = { 1, 1, 1, 1, 1 };
@@ -48,13 +48,13 @@ public abstract class Gs1CheckDigit extends LinearReader {
    */
   public static boolean isValid(CharSequence digits) throws NonDigitException {
     boolean valid;
-    int i = digits.length();
-    if (i == 0) {
+    int checkIndex = digits.length();
+    if (checkIndex == 0) {
       valid = false;
     } else {
-      i--;
-      int j = Character.digit(digits.charAt(i), 10);
-      if (computeCheckDigit(digits.subSequence(0, i)) == j) {
+      checkIndex--;
+      int checkDigit = Character.digit(digits.charAt(checkIndex), 10);
+      if (computeCheckDigit(digits.subSequence(0, checkIndex)) == checkDigit) {
         valid = true;
       } else {
         valid = false;
@@ -66,27 +66,27 @@ public abstract class Gs1CheckDigit extends LinearReader {
   }
 
   public static int computeCheckDigit(CharSequence digits) throws NonDigitException {
-    int i = digits.length();
-    int j = 0;
+    int length = digits.length();
+    int sum = 0;
     // The rightmost digit and every second one to its left get weight 3, the rest weight 1. For
     // "12": 2*3 + 1 = 7, and (1000 - 7) % 10 = 3.
-    for (int k = i - 1; k >= 0; k -= 2) {
-      int m = digits.charAt(k) - 48;
-      if (m < 0 || m > 9) {
+    for (int k = length - 1; k >= 0; k -= 2) {
+      int digit = digits.charAt(k) - '0';
+      if (digit < 0 || digit > 9) {
         // FeatureFlags.freshExceptions chooses between a new exception and the shared INSTANCE.
         throw FeatureFlags.freshExceptions ? new NonDigitException() : NonDigitException.INSTANCE;
       } else {
-        j += m;
+        sum += digit;
       }
     }
-    j *= 3;
-    for (int k = i - 2; k >= 0; k -= 2) {
-      int m = digits.charAt(k) - 48;
-      if (m < 0 || m > 9) {
+    sum *= 3;
+    for (int k = length - 2; k >= 0; k -= 2) {
+      int digit = digits.charAt(k) - '0';
+      if (digit < 0 || digit > 9) {
         throw FeatureFlags.freshExceptions ? new NonDigitException() : NonDigitException.INSTANCE;
       }
-      j += m;
+      sum += digit;
     }
-    return (1000 - j) % 10;
+    return (1000 - sum) % 10;
   }
 }

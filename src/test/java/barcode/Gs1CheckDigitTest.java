@@ -35,6 +35,11 @@ public class Gs1CheckDigitTest {
 
     @Test
     public void writerMarginIsNine() {
-        assertEquals(9, new BarcodeBase() { }.getMargin());
+        assertEquals(9, new BarcodeBase() {
+            @Override
+            public boolean[] encode(String contents) {
+                return new boolean[0];
+            }
+        }.getDefaultMargin());
     }
 }
