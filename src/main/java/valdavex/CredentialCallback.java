@@ -38,8 +38,8 @@ public final class CredentialCallback implements Function0 {
     	}
     }
     
-    public CredentialCallback(ValdaVexHelper valdaVexHelper, Credential credential, int i) {
-        this.variant = i;
+    public CredentialCallback(ValdaVexHelper valdaVexHelper, Credential credential, int variant) {
+        this.variant = variant;
         this.helper = valdaVexHelper;
         this.credential = credential;
     }

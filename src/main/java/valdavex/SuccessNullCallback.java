@@ -35,8 +35,8 @@ public final class SuccessNullCallback implements Function0 {
     	}
     }
     
-    public SuccessNullCallback(ValdaVexHelper valdaVexHelper, int i) {
-        this.variant = i;
+    public SuccessNullCallback(ValdaVexHelper valdaVexHelper, int variant) {
+        this.variant = variant;
         this.helper = valdaVexHelper;
     }
 }

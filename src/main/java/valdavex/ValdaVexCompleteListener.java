@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.IntentSender;
 import android.util.Log;
 
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -25,8 +26,8 @@ public final class ValdaVexCompleteListener implements OnCompleteListener {
             outcome = Boolean.TRUE;
         } else {
             Exception exception = task.getException();
-            // Status code 6: the user has to resolve the request first
-            if (exception instanceof ResolvableApiException && ((ResolvableApiException) exception).getStatusCode() == 6) {
+            // The user has to resolve the request first
+            if (exception instanceof ResolvableApiException && ((ResolvableApiException) exception).getStatusCode() == CommonStatusCodes.RESOLUTION_REQUIRED) {
                 Activity activity = helper.activity;
                 // Without an activity no resolution can start, so the outcome becomes false.
                 if (activity != null) {
