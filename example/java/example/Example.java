@@ -303,7 +303,7 @@ public class Example {
         int[] kinds = {3, 7, 12, 0};
         for (int i = 0; i < kinds.length; i++) {
             Key key = newKey(parameters[i]);
-            Key parsed = new TaskAdapter(kinds[i]).parseKey(serialized(key)).key;
+            Key parsed = new TaskAdapter(kinds[i]).parseKey(serialized(key));
             print("parsed " + parsed.getParameters(), "same key as Tink's: " + parsed.equalsKey(key));
         }
         print("cached document", ((StoredDocument) new TaskAdapter(27).then(Tasks.forResult(new StoredDocument("rooms/a", true)))).path);

@@ -3,8 +3,6 @@ package crypto.builders;
 
 import com.google.crypto.tink.mac.HmacParameters;
 
-import crypto.mac.HmacParams;
-
 import java.security.GeneralSecurityException;
 
 public final class ConfigBuilder {
@@ -16,8 +14,8 @@ public final class ConfigBuilder {
     public ConfigBuilder(int kind) {
     }
 
-    public HmacParams buildHmacParams() throws GeneralSecurityException {
-        return new HmacParams(HmacParameters.builder().setKeySizeBytes(keySize).setTagSizeBytes(tagSize)
-                .setHashType(hashType).setVariant(variant).build());
+    public HmacParameters buildHmacParams() throws GeneralSecurityException {
+        return HmacParameters.builder().setKeySizeBytes(keySize).setTagSizeBytes(tagSize)
+                .setHashType(hashType).setVariant(variant).build();
     }
 }

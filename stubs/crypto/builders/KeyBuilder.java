@@ -1,21 +1,19 @@
 // Stand-in for the crypto library's AES-CMAC and HMAC builder (Tink's).
 package crypto.builders;
 
+import com.google.crypto.tink.Parameters;
 import com.google.crypto.tink.mac.AesCmacKey;
 import com.google.crypto.tink.mac.AesCmacParameters;
 import com.google.crypto.tink.mac.HmacKey;
+import com.google.crypto.tink.mac.HmacParameters;
 import com.google.crypto.tink.util.SecretBytes;
-
-import crypto.keys.CryptoKey;
-import crypto.mac.AesCmacParams;
-import crypto.mac.HmacParams;
 
 import java.security.GeneralSecurityException;
 
 public final class KeyBuilder {
     // The parameters' variant for AES-CMAC parameters; the id requirement for keys.
     public Object variantOrIdRequirement;
-    public Object params;
+    public Parameters params;
     public SecretBytes secret;
     private int keySize;
     private int tagSize;
@@ -32,18 +30,18 @@ public final class KeyBuilder {
         this.tagSize = tagSize;
     }
 
-    public AesCmacParams buildCmacParams() throws GeneralSecurityException {
-        return new AesCmacParams(AesCmacParameters.builder().setKeySizeBytes(keySize).setTagSizeBytes(tagSize)
-                .setVariant((AesCmacParameters.Variant) variantOrIdRequirement).build());
+    public AesCmacParameters buildCmacParams() throws GeneralSecurityException {
+        return AesCmacParameters.builder().setKeySizeBytes(keySize).setTagSizeBytes(tagSize)
+                .setVariant((AesCmacParameters.Variant) variantOrIdRequirement).build();
     }
 
-    public CryptoKey buildCmacKey() throws GeneralSecurityException {
-        return new CryptoKey(AesCmacKey.builder().setParameters(((AesCmacParams) params).parameters).setAesKeyBytes(secret)
-                .setIdRequirement((Integer) variantOrIdRequirement).build());
+    public AesCmacKey buildCmacKey() throws GeneralSecurityException {
+        return AesCmacKey.builder().setParameters((AesCmacParameters) params).setAesKeyBytes(secret)
+                .setIdRequirement((Integer) variantOrIdRequirement).build();
     }
 
-    public CryptoKey buildHmacKey() throws GeneralSecurityException {
-        return new CryptoKey(HmacKey.builder().setParameters(((HmacParams) params).parameters).setKeyBytes(secret)
-                .setIdRequirement((Integer) variantOrIdRequirement).build());
+    public HmacKey buildHmacKey() throws GeneralSecurityException {
+        return HmacKey.builder().setParameters((HmacParameters) params).setKeyBytes(secret)
+                .setIdRequirement((Integer) variantOrIdRequirement).build();
     }
 }

@@ -2,13 +2,14 @@
 package crypto.mac;
 
 import com.google.crypto.tink.mac.AesCmacParameters.Variant;
+import com.google.crypto.tink.proto.OutputPrefixType;
 
-import crypto.proto.OutputPrefixKind;
+import crypto.serialization.ProtoSerialization;
 
 import java.security.GeneralSecurityException;
 
 public final class AesCmacSerialization {
-    public static Variant toVariant(OutputPrefixKind prefix) throws GeneralSecurityException {
-        return prefix.toVariant(Variant.TINK, Variant.LEGACY, Variant.NO_PREFIX, Variant.CRUNCHY);
+    public static Variant toVariant(OutputPrefixType prefix) throws GeneralSecurityException {
+        return ProtoSerialization.toVariant(prefix, Variant.TINK, Variant.LEGACY, Variant.NO_PREFIX, Variant.CRUNCHY);
     }
 }

@@ -3,8 +3,9 @@ package crypto.mac;
 
 import com.google.crypto.tink.mac.HmacParameters.HashType;
 import com.google.crypto.tink.mac.HmacParameters.Variant;
+import com.google.crypto.tink.proto.OutputPrefixType;
 
-import crypto.proto.OutputPrefixKind;
+import crypto.serialization.ProtoSerialization;
 
 import java.security.GeneralSecurityException;
 
@@ -20,7 +21,7 @@ public final class HmacSerialization {
         }
     }
 
-    public static Variant toVariant(OutputPrefixKind prefix) throws GeneralSecurityException {
-        return prefix.toVariant(Variant.TINK, Variant.LEGACY, Variant.NO_PREFIX, Variant.CRUNCHY);
+    public static Variant toVariant(OutputPrefixType prefix) throws GeneralSecurityException {
+        return ProtoSerialization.toVariant(prefix, Variant.TINK, Variant.LEGACY, Variant.NO_PREFIX, Variant.CRUNCHY);
     }
 }

@@ -14,7 +14,17 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
 import com.google.crypto.tink.InsecureSecretKeyAccess;
+import com.google.crypto.tink.Key;
 import com.google.crypto.tink.SecretKeyAccess;
+import com.google.crypto.tink.aead.ChaCha20Poly1305Parameters;
+import com.google.crypto.tink.aead.XChaCha20Poly1305Parameters;
+import com.google.crypto.tink.mac.AesCmacParameters;
+import com.google.crypto.tink.mac.HmacParameters;
+import com.google.crypto.tink.proto.AesCmacKey;
+import com.google.crypto.tink.proto.ChaCha20Poly1305Key;
+import com.google.crypto.tink.proto.HmacKey;
+import com.google.crypto.tink.proto.OutputPrefixType;
+import com.google.crypto.tink.proto.XChaCha20Poly1305Key;
 import com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite;
 import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
 import com.google.crypto.tink.util.SecretBytes;
@@ -23,12 +33,6 @@ import com.google.firebase.components.ComponentRegistrar;
 import java.security.GeneralSecurityException;
 import java.util.List;
 import java.util.concurrent.Executor;
-
-import crypto.proto.AesCmacKeyProto;
-import crypto.proto.ChaChaKeyProto;
-import crypto.proto.HmacKeyProto;
-import crypto.proto.OutputPrefixKind;
-import crypto.proto.XChaChaKeyProto;
 
 /**
  * One class serves many callback interfaces. Each method branches on kind on its own, so the same
@@ -123,36 +127,36 @@ public final class TaskAdapter implements media.util.ListenerEvent, firestore.ut
     }
 
     @Override
-    public final crypto.keys.CryptoKey parseKey(crypto.serialization.Serialization serialization) throws GeneralSecurityException {
+    public final Key parseKey(crypto.serialization.Serialization serialization) throws GeneralSecurityException {
         crypto.serialization.ProtoSerialization protoSerialization = (crypto.serialization.ProtoSerialization) serialization;
         SecretKeyAccess access = InsecureSecretKeyAccess.get();
         switch (kind) {
             case 3: {
                 if (!protoSerialization.typeUrl.equals("type.googleapis.com/google.crypto.tink.ChaCha20Poly1305Key")) throw new IllegalArgumentException("Wrong type URL in call to ChaCha20Poly1305Parameters.parseParameters");
                 try {
-                    ChaChaKeyProto keyProto = ChaChaKeyProto.parse(protoSerialization.value, ExtensionRegistryLite.getEmptyRegistry());
+                    ChaCha20Poly1305Key keyProto = ChaCha20Poly1305Key.parseFrom(protoSerialization.value, ExtensionRegistryLite.getEmptyRegistry());
                     // Any key version other than 0 is rejected before the prefix is looked at.
                     if (keyProto.getVersion() != 0) throw new GeneralSecurityException("Only version 0 keys are accepted");
-                    OutputPrefixKind prefix = protoSerialization.outputPrefix;
-                    crypto.aead.ChaChaVariant variant;
+                    OutputPrefixType prefix = protoSerialization.outputPrefix;
+                    ChaCha20Poly1305Parameters.Variant variant;
                     // Maps by enum ordinal, not proto number: 1 gives TINK, 2 and 4 give CRUNCHY,
                     // 3 gives NO_PREFIX, and anything else, including 0, throws. Reordering
-                    // OutputPrefixKind constants changes this mapping.
+                    // OutputPrefixType constants changes this mapping.
                     switch (prefix.ordinal()) {
                         case 1:
-                            variant = crypto.aead.ChaChaVariant.TINK;
+                            variant = ChaCha20Poly1305Parameters.Variant.TINK;
                             break;
                         case 2:
                         case 4:
-                            variant = crypto.aead.ChaChaVariant.CRUNCHY;
+                            variant = ChaCha20Poly1305Parameters.Variant.CRUNCHY;
                             break;
                         case 3:
-                            variant = crypto.aead.ChaChaVariant.NO_PREFIX;
+                            variant = ChaCha20Poly1305Parameters.Variant.NO_PREFIX;
                             break;
                         default:
                             throw new GeneralSecurityException("Unable to parse OutputPrefixType: " + prefix.getNumber());
                     }
-                    return crypto.aead.ChaChaKey.create(variant, SecretBytes.copyFrom(keyProto.getKeyValue().toByteArray(), access), protoSerialization.idRequirement);
+                    return com.google.crypto.tink.aead.ChaCha20Poly1305Key.create(variant, SecretBytes.copyFrom(keyProto.getKeyValue().toByteArray(), access), protoSerialization.idRequirement);
                 } catch (InvalidProtocolBufferException unused) {
                     throw new GeneralSecurityException("Parsing ChaCha20Poly1305Key failed");
                 }
@@ -160,26 +164,26 @@ public final class TaskAdapter implements media.util.ListenerEvent, firestore.ut
             case 7: {
                 if (!protoSerialization.typeUrl.equals("type.googleapis.com/google.crypto.tink.XChaCha20Poly1305Key")) throw new IllegalArgumentException("Wrong type URL in call to XChaCha20Poly1305Parameters.parseParameters");
                 try {
-                    XChaChaKeyProto keyProto = XChaChaKeyProto.parse(protoSerialization.value, ExtensionRegistryLite.getEmptyRegistry());
+                    XChaCha20Poly1305Key keyProto = XChaCha20Poly1305Key.parseFrom(protoSerialization.value, ExtensionRegistryLite.getEmptyRegistry());
                     if (keyProto.getVersion() != 0) throw new GeneralSecurityException("Only version 0 keys are accepted");
-                    OutputPrefixKind prefix = protoSerialization.outputPrefix;
-                    crypto.aead.XChaChaVariant variant;
+                    OutputPrefixType prefix = protoSerialization.outputPrefix;
+                    XChaCha20Poly1305Parameters.Variant variant;
                     // Same ordinal mapping as the ChaCha case.
                     switch (prefix.ordinal()) {
                         case 1:
-                            variant = crypto.aead.XChaChaVariant.TINK;
+                            variant = XChaCha20Poly1305Parameters.Variant.TINK;
                             break;
                         case 2:
                         case 4:
-                            variant = crypto.aead.XChaChaVariant.CRUNCHY;
+                            variant = XChaCha20Poly1305Parameters.Variant.CRUNCHY;
                             break;
                         case 3:
-                            variant = crypto.aead.XChaChaVariant.NO_PREFIX;
+                            variant = XChaCha20Poly1305Parameters.Variant.NO_PREFIX;
                             break;
                         default:
                             throw new GeneralSecurityException("Unable to parse OutputPrefixType: " + prefix.getNumber());
                     }
-                    return crypto.aead.XChaChaKey.create(variant, SecretBytes.copyFrom(keyProto.getKeyValue().toByteArray(), access), protoSerialization.idRequirement);
+                    return com.google.crypto.tink.aead.XChaCha20Poly1305Key.create(variant, SecretBytes.copyFrom(keyProto.getKeyValue().toByteArray(), access), protoSerialization.idRequirement);
                 } catch (InvalidProtocolBufferException unused2) {
                     throw new GeneralSecurityException("Parsing XChaCha20Poly1305Key failed");
                 }
@@ -187,7 +191,7 @@ public final class TaskAdapter implements media.util.ListenerEvent, firestore.ut
             case 12: {
                 if (!protoSerialization.typeUrl.equals("type.googleapis.com/google.crypto.tink.AesCmacKey")) throw new IllegalArgumentException("Wrong type URL in call to AesCmacParameters.parseParameters");
                 try {
-                    AesCmacKeyProto keyProto = AesCmacKeyProto.parse(protoSerialization.value, ExtensionRegistryLite.getEmptyRegistry());
+                    AesCmacKey keyProto = AesCmacKey.parseFrom(protoSerialization.value, ExtensionRegistryLite.getEmptyRegistry());
                     if (keyProto.getVersion() != 0) throw new GeneralSecurityException("Only version 0 keys are accepted");
                     crypto.builders.KeyBuilder paramsBuilder = new crypto.builders.KeyBuilder((crypto.builders.CmacParamsTag) null);
                     // Key size comes from the stored key bytes, so the params always describe the
@@ -195,7 +199,7 @@ public final class TaskAdapter implements media.util.ListenerEvent, firestore.ut
                     paramsBuilder.setKeySize(keyProto.getKeyValue().size());
                     paramsBuilder.setTagSize(keyProto.getParams().getTagSize());
                     paramsBuilder.variantOrIdRequirement = crypto.mac.AesCmacSerialization.toVariant(protoSerialization.outputPrefix);
-                    crypto.mac.AesCmacParams params = paramsBuilder.buildCmacParams();
+                    AesCmacParameters params = paramsBuilder.buildCmacParams();
                     crypto.builders.KeyBuilder keyBuilder = new crypto.builders.KeyBuilder((crypto.builders.CmacKeyTag) null);
                     keyBuilder.params = params;
                     keyBuilder.secret = SecretBytes.copyFrom(keyProto.getKeyValue().toByteArray(), access);
@@ -209,7 +213,7 @@ public final class TaskAdapter implements media.util.ListenerEvent, firestore.ut
         // Fallback for every kind other than 3, 7 and 12.
         if (!protoSerialization.typeUrl.equals("type.googleapis.com/google.crypto.tink.HmacKey")) throw new IllegalArgumentException("Wrong type URL in call to HmacProtoSerialization.parseKey");
         try {
-            HmacKeyProto keyProto = HmacKeyProto.parse(protoSerialization.value, ExtensionRegistryLite.getEmptyRegistry());
+            HmacKey keyProto = HmacKey.parseFrom(protoSerialization.value, ExtensionRegistryLite.getEmptyRegistry());
             if (keyProto.getVersion() != 0) throw new GeneralSecurityException("Only version 0 keys are accepted");
             crypto.builders.ConfigBuilder builder = new crypto.builders.ConfigBuilder(6);
             builder.keySize = keyProto.getKeyValue().size();
@@ -218,7 +222,7 @@ public final class TaskAdapter implements media.util.ListenerEvent, firestore.ut
             // params are built.
             builder.hashType = crypto.mac.HmacSerialization.toHashType(keyProto.getParams().getHash());
             builder.variant = crypto.mac.HmacSerialization.toVariant(protoSerialization.outputPrefix);
-            crypto.mac.HmacParams params = builder.buildHmacParams();
+            HmacParameters params = builder.buildHmacParams();
             crypto.builders.KeyBuilder keyBuilder = new crypto.builders.KeyBuilder((crypto.builders.HmacKeyTag) null);
             keyBuilder.params = params;
             keyBuilder.secret = SecretBytes.copyFrom(keyProto.getKeyValue().toByteArray(), access);

@@ -106,14 +106,14 @@ public class TaskAdaptersTest {
         int[] kinds = {3, 7, 12, 0};
         for (int i = 0; i < kinds.length; i++) {
             Key key = newKey(parameters[i]);
-            assertTrue(new TaskAdapter(kinds[i]).parseKey(serialized(key)).key.equalsKey(key));
+            assertTrue(new TaskAdapter(kinds[i]).parseKey(serialized(key)).equalsKey(key));
         }
     }
 
     @Test
     public void keyParsingChecksTypeUrlVersionPrefixAndBytes() throws Exception {
         TaskAdapter adapter = new TaskAdapter(3);
-        Parameters legacy = adapter.parseKey(chacha(0, OutputPrefixType.LEGACY)).key.getParameters();
+        Parameters legacy = adapter.parseKey(chacha(0, OutputPrefixType.LEGACY)).getParameters();
         assertEquals(ChaCha20Poly1305Parameters.Variant.CRUNCHY, ((ChaCha20Poly1305Parameters) legacy).getVariant());
         assertThrows(IllegalArgumentException.class, () -> adapter.parseKey(serialized(newKey(AES_CMAC))));
         assertThrows(GeneralSecurityException.class, () -> adapter.parseKey(chacha(1, OutputPrefixType.RAW)));
