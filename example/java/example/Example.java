@@ -5,8 +5,6 @@ import static com.google.crypto.tink.aead.PredefinedAeadParameters.*;
 import static com.google.crypto.tink.mac.PredefinedMacParameters.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import E0.q_2;
-
 import F1.h_2;
 
 import I.i_2;
@@ -68,6 +66,8 @@ import callbacks.ScheduleCallback;
 
 import channels.MethodResult;
 
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.drm.DrmSessionManager;
 import com.google.android.gms.auth.api.credentials.Credential;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
@@ -153,7 +153,6 @@ import persistence.EventStore;
 import prediction.PredictionHistory;
 import prediction.ViewClickListener;
 
-import q0.H_2;
 import q0.Y;
 
 import result.WrappedResult;
@@ -260,8 +259,8 @@ public class Example {
         MediaPlayerTest.awaitImageLoads(plugin);
         Bitmap image = notificationManager.largeImage;
         print("large image loaded from " + cover.getName(), image.getWidth() + "x" + image.getHeight() + " for notification " + notificationManager.largeImageIndex);
-        q_2 drmManager = new q_2() {};
-        print("same DRM manager for every item", new DrmSessionManagerProvider(drmManager).a(new H_2()) == drmManager);
+        DrmSessionManager drmManager = DrmSessionManager.DRM_UNSUPPORTED;
+        print("same DRM manager for every item", new DrmSessionManagerProvider(drmManager).get(new MediaItem.Builder().build()) == drmManager);
     }
 
 

@@ -7,13 +7,14 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import E0.q_2;
 import F1.h_2;
 import I.i_2;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.drm.DrmSessionManager;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import javax.imageio.ImageIO;
@@ -21,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import q0.H_2;
 import q0.Y;
 
 @RunWith(RobolectricTestRunner.class)
@@ -90,9 +90,9 @@ public class MediaPlayerTest {
 
     @Test
     public void everyMediaItemGetsTheSameDrmManager() {
-        q_2 drmManager = new q_2() {};
+        DrmSessionManager drmManager = DrmSessionManager.DRM_UNSUPPORTED;
         DrmSessionManagerProvider provider = new DrmSessionManagerProvider(drmManager);
-        assertSame(drmManager, provider.a(new H_2()));
-        assertSame(drmManager, provider.a(new H_2()));
+        assertSame(drmManager, provider.get(new MediaItem.Builder().build()));
+        assertSame(drmManager, provider.get(new MediaItem.Builder().build()));
     }
 }
