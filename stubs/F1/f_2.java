@@ -6,14 +6,14 @@ import I.i_2;
 import android.app.PendingIntent;
 import android.graphics.Bitmap;
 
-import q0.Y;
+import com.google.android.exoplayer2.Player;
 
 public interface f_2 {
-    CharSequence a(Y player);
+    CharSequence a(Player player);
 
-    PendingIntent b(Y player);
+    PendingIntent b(Player player);
 
-    Bitmap c(Y player, i_2 imageCallback);
+    Bitmap c(Player player, i_2 imageCallback);
 
-    CharSequence d(Y player);
+    CharSequence d(Player player);
 }

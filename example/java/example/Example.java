@@ -67,6 +67,7 @@ import callbacks.ScheduleCallback;
 import channels.MethodResult;
 
 import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.drm.DrmSessionManager;
 import com.google.android.gms.auth.api.credentials.Credential;
 import com.google.android.gms.tasks.Task;
@@ -152,8 +153,6 @@ import persistence.EventStore;
 
 import prediction.PredictionHistory;
 import prediction.ViewClickListener;
-
-import q0.Y;
 
 import result.WrappedResult;
 
@@ -250,7 +249,7 @@ public class Example {
         File cover = new File(context.getCacheDir(), "cover.png");
         ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "png", cover);
         NotificationDescriptionAdapter adapter = new NotificationDescriptionAdapter("Episode 1", context, "MainActivity", "My show", cover.toURI().toString(), plugin);
-        Y player = new Y() {};
+        Player player = MediaPlayerTest.idlePlayer();
         print("notification title", adapter.a(player));
         print("notification text", adapter.d(player));
         print("notification tap target", shadowOf(adapter.b(player)).getSavedIntent().getComponent().getClassName());

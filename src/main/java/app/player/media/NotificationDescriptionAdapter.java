@@ -7,6 +7,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 
+import com.google.android.exoplayer2.Player;
+
 import I.i_2;
 
 import java.util.HashMap;
@@ -18,8 +20,6 @@ import l2.v_2;
 import l2.x_2;
 
 import m2.E_2;
-
-import q0.Y;
 
 import uz.shs.better_player_plus.ImageWorker;
 
@@ -44,13 +44,13 @@ public final class NotificationDescriptionAdapter implements F1.f_2 {
     }
 
     @Override
-    public final CharSequence a(Y player) {
+    public final CharSequence a(Player player) {
         Intrinsics.checkNotNullParameter(player, "player");
         return this.title;
     }
 
     @Override
-    public final PendingIntent b(Y player) {
+    public final PendingIntent b(Player player) {
         Intrinsics.checkNotNullParameter(player, "player");
         Context context = this.context;
         String packageName = context.getApplicationContext().getPackageName();
@@ -67,7 +67,7 @@ public final class NotificationDescriptionAdapter implements F1.f_2 {
     }
 
     @Override
-    public final Bitmap c(Y player, i_2 imageCallback) {
+    public final Bitmap c(Player player, i_2 imageCallback) {
         Intrinsics.checkNotNullParameter(player, "player");
         String str = this.imageUrl;
         // No URL means no image at all.
@@ -103,7 +103,7 @@ public final class NotificationDescriptionAdapter implements F1.f_2 {
     }
 
     @Override
-    public final CharSequence d(Y player) {
+    public final CharSequence d(Player player) {
         Intrinsics.checkNotNullParameter(player, "player");
         return this.text;
     }

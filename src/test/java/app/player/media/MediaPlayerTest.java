@@ -14,6 +14,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleBasePlayer;
 import com.google.android.exoplayer2.drm.DrmSessionManager;
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -22,17 +24,26 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import q0.Y;
 
 @RunWith(RobolectricTestRunner.class)
 public class MediaPlayerTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private final BetterPlayerPlugin plugin = new BetterPlayerPlugin(context);
-    private final Y player = new Y() {};
+    private final Player player = idlePlayer();
     private final h_2 notificationManager = new h_2();
 
     private NotificationDescriptionAdapter adapter(String imageUrl) {
         return new NotificationDescriptionAdapter("Text", context, "MainActivity", "Title", imageUrl, plugin);
+    }
+
+    /** A player with nothing to play; the adapter is handed one and reads nothing from it. */
+    public static Player idlePlayer() {
+        return new SimpleBasePlayer(getMainLooper()) {
+            @Override
+            protected State getState() {
+                return new State.Builder().build();
+            }
+        };
     }
 
     /** Runs the main looper until the plug-in observes no image load; the example waits with it too. */
