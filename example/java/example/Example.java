@@ -5,10 +5,6 @@ import static com.google.crypto.tink.aead.PredefinedAeadParameters.*;
 import static com.google.crypto.tink.mac.PredefinedMacParameters.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import F1.h_2;
-
-import I.i_2;
-
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -69,6 +65,8 @@ import channels.MethodResult;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.drm.DrmSessionManager;
+import com.google.android.exoplayer2.ui.PlayerNotificationManager;
+import com.google.android.exoplayer2.ui.PlayerNotificationManager.BitmapCallback;
 import com.google.android.gms.auth.api.credentials.Credential;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
@@ -250,11 +248,11 @@ public class Example {
         ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "png", cover);
         NotificationDescriptionAdapter adapter = new NotificationDescriptionAdapter("Episode 1", context, "MainActivity", "My show", cover.toURI().toString(), plugin);
         Player player = MediaPlayerTest.idlePlayer();
-        print("notification title", adapter.a(player));
-        print("notification text", adapter.d(player));
-        print("notification tap target", shadowOf(adapter.b(player)).getSavedIntent().getComponent().getClassName());
-        h_2 notificationManager = new h_2();
-        print("large image at once", adapter.c(player, new i_2(1, notificationManager)));
+        print("notification title", adapter.getCurrentContentTitle(player));
+        print("notification text", adapter.getCurrentContentText(player));
+        print("notification tap target", shadowOf(adapter.createCurrentContentIntent(player)).getSavedIntent().getComponent().getClassName());
+        PlayerNotificationManager notificationManager = new PlayerNotificationManager();
+        print("large image at once", adapter.getCurrentLargeIcon(player, new BitmapCallback(1, notificationManager)));
         MediaPlayerTest.awaitImageLoads(plugin);
         Bitmap image = notificationManager.largeImage;
         print("large image loaded from " + cover.getName(), image.getWidth() + "x" + image.getHeight() + " for notification " + notificationManager.largeImageIndex);

@@ -8,9 +8,8 @@ import android.util.Log;
 
 import androidx.lifecycle.Observer;
 
-import F1.h_2;
-
-import I.i_2;
+import com.google.android.exoplayer2.ui.PlayerNotificationManager;
+import com.google.android.exoplayer2.ui.PlayerNotificationManager.BitmapCallback;
 
 import java.util.UUID;
 
@@ -21,9 +20,9 @@ import l2.x_2;
 public final class ImageLoadCallback implements Observer {
     public final BetterPlayerPlugin plugin;
     public final x_2 imageWorkRequest;
-    public final i_2 callback;
+    public final BitmapCallback callback;
 
-    public ImageLoadCallback(BetterPlayerPlugin betterPlayerPlugin, x_2 workRequest, i_2 imageCallback) {
+    public ImageLoadCallback(BetterPlayerPlugin betterPlayerPlugin, x_2 workRequest, BitmapCallback imageCallback) {
         this.plugin = betterPlayerPlugin;
         this.imageWorkRequest = workRequest;
         this.callback = imageCallback;
@@ -39,7 +38,7 @@ public final class ImageLoadCallback implements Observer {
         Intrinsics.checkNotNullParameter(betterPlayerPlugin, "this$0");
         H_2 workRequest = this.imageWorkRequest;
         Intrinsics.checkNotNullParameter(workRequest, "$imageWorkRequest");
-        i_2 imageCallback = this.callback;
+        BitmapCallback imageCallback = this.callback;
         Intrinsics.checkNotNullParameter(imageCallback, "$callback");
         try {
             if (workInfo != null) {
@@ -49,11 +48,11 @@ public final class ImageLoadCallback implements Observer {
                     // leaves the adapter free to start a new load later.
                     Bitmap bitmap = BitmapFactory.decodeFile(workInfo.d.d("filePath"));
                     betterPlayerPlugin.bitmap = bitmap;
-                    // Only a non-null bitmap is posted, as message 2 with imageCallback.b as the
-                    // first argument.
+                    // Only a non-null bitmap is posted, as message 2 with imageCallback.notificationTag
+                    // as the first argument.
                     if (bitmap != null) {
-                        h_2 notificationManager = (h_2) imageCallback.c;
-                        notificationManager.e.obtainMessage(2, imageCallback.b, -1, bitmap).sendToTarget();
+                        PlayerNotificationManager notificationManager = (PlayerNotificationManager) imageCallback.notificationManager;
+                        notificationManager.mainHandler.obtainMessage(2, imageCallback.notificationTag, -1, bitmap).sendToTarget();
                     }
                 }
                 // In states 3, 4 and 6 the observer is detached. It is unsubscribed only if it was

@@ -8,8 +8,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 
 import com.google.android.exoplayer2.Player;
-
-import I.i_2;
+import com.google.android.exoplayer2.ui.PlayerNotificationManager;
+import com.google.android.exoplayer2.ui.PlayerNotificationManager.BitmapCallback;
 
 import java.util.HashMap;
 import java.util.UUID;
@@ -26,7 +26,7 @@ import uz.shs.better_player_plus.ImageWorker;
 /**
  * Gives the player notification its title, text, tap intent and large image.
  */
-public final class NotificationDescriptionAdapter implements F1.f_2 {
+public final class NotificationDescriptionAdapter implements PlayerNotificationManager.MediaDescriptionAdapter {
     public final String text;
     public final Context context;
     public final String activityName;
@@ -44,13 +44,13 @@ public final class NotificationDescriptionAdapter implements F1.f_2 {
     }
 
     @Override
-    public final CharSequence a(Player player) {
+    public final CharSequence getCurrentContentTitle(Player player) {
         Intrinsics.checkNotNullParameter(player, "player");
         return this.title;
     }
 
     @Override
-    public final PendingIntent b(Player player) {
+    public final PendingIntent createCurrentContentIntent(Player player) {
         Intrinsics.checkNotNullParameter(player, "player");
         Context context = this.context;
         String packageName = context.getApplicationContext().getPackageName();
@@ -67,7 +67,7 @@ public final class NotificationDescriptionAdapter implements F1.f_2 {
     }
 
     @Override
-    public final Bitmap c(Player player, i_2 imageCallback) {
+    public final Bitmap getCurrentLargeIcon(Player player, BitmapCallback imageCallback) {
         Intrinsics.checkNotNullParameter(player, "player");
         String str = this.imageUrl;
         // No URL means no image at all.
@@ -103,7 +103,7 @@ public final class NotificationDescriptionAdapter implements F1.f_2 {
     }
 
     @Override
-    public final CharSequence d(Player player) {
+    public final CharSequence getCurrentContentText(Player player) {
         Intrinsics.checkNotNullParameter(player, "player");
         return this.text;
     }

@@ -7,8 +7,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import F1.h_2;
-import I.i_2;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
@@ -17,6 +15,8 @@ import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleBasePlayer;
 import com.google.android.exoplayer2.drm.DrmSessionManager;
+import com.google.android.exoplayer2.ui.PlayerNotificationManager;
+import com.google.android.exoplayer2.ui.PlayerNotificationManager.BitmapCallback;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import javax.imageio.ImageIO;
@@ -30,7 +30,7 @@ public class MediaPlayerTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private final BetterPlayerPlugin plugin = new BetterPlayerPlugin(context);
     private final Player player = idlePlayer();
-    private final h_2 notificationManager = new h_2();
+    private final PlayerNotificationManager notificationManager = new PlayerNotificationManager();
 
     private NotificationDescriptionAdapter adapter(String imageUrl) {
         return new NotificationDescriptionAdapter("Text", context, "MainActivity", "Title", imageUrl, plugin);
@@ -57,13 +57,13 @@ public class MediaPlayerTest {
 
     @Test
     public void titleAndText() {
-        assertEquals("Title", adapter(null).a(player));
-        assertEquals("Text", adapter(null).d(player));
+        assertEquals("Title", adapter(null).getCurrentContentTitle(player));
+        assertEquals("Text", adapter(null).getCurrentContentText(player));
     }
 
     @Test
     public void tapOpensTheActivityOnTop() {
-        PendingIntent pendingIntent = adapter(null).b(player);
+        PendingIntent pendingIntent = adapter(null).createCurrentContentIntent(player);
         Intent intent = shadowOf(pendingIntent).getSavedIntent();
         assertTrue(shadowOf(pendingIntent).isActivityIntent());
         assertEquals(context.getPackageName() + ".MainActivity", intent.getComponent().getClassName());
@@ -72,10 +72,10 @@ public class MediaPlayerTest {
 
     @Test
     public void imageWithoutUrlOrAlreadyHeldComesBackAtOnce() {
-        i_2 callback = new i_2(1, notificationManager);
-        assertNull(adapter(null).c(player, callback));
+        BitmapCallback callback = new BitmapCallback(1, notificationManager);
+        assertNull(adapter(null).getCurrentLargeIcon(player, callback));
         plugin.bitmap = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
-        assertSame(plugin.bitmap, adapter("file:///none.png").c(player, callback));
+        assertSame(plugin.bitmap, adapter("file:///none.png").getCurrentLargeIcon(player, callback));
         assertTrue(plugin.pendingObservers.isEmpty());
     }
 
@@ -83,7 +83,7 @@ public class MediaPlayerTest {
     public void imageLoadsInTheBackgroundAndReachesTheNotification() throws Exception {
         File file = new File(context.getCacheDir(), "cover.png");
         ImageIO.write(new BufferedImage(4, 3, BufferedImage.TYPE_INT_RGB), "png", file);
-        assertNull(adapter(file.toURI().toString()).c(player, new i_2(7, notificationManager)));
+        assertNull(adapter(file.toURI().toString()).getCurrentLargeIcon(player, new BitmapCallback(7, notificationManager)));
         awaitImageLoads(plugin);
         assertEquals(4, plugin.bitmap.getWidth());
         assertSame(plugin.bitmap, notificationManager.largeImage);
@@ -92,7 +92,7 @@ public class MediaPlayerTest {
 
     @Test
     public void failedImageLoadIsLetGo() throws Exception {
-        adapter("file:///missing.png").c(player, new i_2(7, notificationManager));
+        adapter("file:///missing.png").getCurrentLargeIcon(player, new BitmapCallback(7, notificationManager));
         awaitImageLoads(plugin);
         assertNull(plugin.bitmap);
         assertNull(notificationManager.largeImage);
