@@ -51,7 +51,7 @@ public final class ImageLoadCallback implements Observer {
                     // Only a non-null bitmap is posted, as message 2 with imageCallback.notificationTag
                     // as the first argument.
                     if (bitmap != null) {
-                        PlayerNotificationManager notificationManager = (PlayerNotificationManager) imageCallback.notificationManager;
+                        PlayerNotificationManager notificationManager = imageCallback.notificationManager;
                         notificationManager.mainHandler.obtainMessage(2, imageCallback.notificationTag, -1, bitmap).sendToTarget();
                     }
                 }
@@ -59,7 +59,7 @@ public final class ImageLoadCallback implements Observer {
                 // still pending, so a repeat call does nothing.
                 if (state == 3 || state == 6 || state == 4) {
                     UUID uuid = workRequest.a;
-                    Observer observer = (Observer) betterPlayerPlugin.pendingObservers.remove(uuid);
+                    Observer observer = betterPlayerPlugin.pendingObservers.remove(uuid);
                     if (observer != null) {
                         betterPlayerPlugin.workManager.e(uuid).i(observer);
                     }

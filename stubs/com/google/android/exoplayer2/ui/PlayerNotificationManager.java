@@ -32,9 +32,9 @@ public class PlayerNotificationManager {
 
     public static final class BitmapCallback {
         public final int notificationTag;
-        public final Object notificationManager;
+        public final PlayerNotificationManager notificationManager;
 
-        public BitmapCallback(int notificationTag, Object notificationManager) {
+        public BitmapCallback(int notificationTag, PlayerNotificationManager notificationManager) {
             this.notificationTag = notificationTag;
             this.notificationManager = notificationManager;
         }
