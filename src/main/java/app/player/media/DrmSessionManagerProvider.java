@@ -6,10 +6,10 @@ import com.google.android.exoplayer2.drm.DrmSessionManager;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class DrmSessionManagerProvider implements com.google.android.exoplayer2.drm.DrmSessionManagerProvider {
-    public final DrmSessionManager $drmSessionManager;
+    public final DrmSessionManager drmSessionManager;
 
     public DrmSessionManagerProvider(DrmSessionManager drmSessionManager) {
-        this.$drmSessionManager = drmSessionManager;
+        this.drmSessionManager = drmSessionManager;
     }
 
     /**
@@ -17,7 +17,7 @@ public final class DrmSessionManagerProvider implements com.google.android.exopl
      */
     @Override
     public final DrmSessionManager get(MediaItem mediaItem) {
-        DrmSessionManager drmSessionManager = this.$drmSessionManager;
+        DrmSessionManager drmSessionManager = this.drmSessionManager;
         Intrinsics.checkNotNullParameter(drmSessionManager, "$drmSessionManager");
         Intrinsics.checkNotNullParameter(mediaItem, "it");
         return drmSessionManager;
