@@ -58,12 +58,10 @@ public final class NotificationDescriptionAdapter implements PlayerNotificationM
         // activityName is joined to the application package name, so it must be relative to that
         // package.
         intent.setClassName(packageName, packageName + "." + this.activityName);
-        // FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_SINGLE_TOP: reuse a running instance of the
-        // activity instead of stacking a new one.
-        intent.setFlags(603979776);
-        // FLAG_IMMUTABLE. Request code 0 means every intent from this adapter shares one
-        // PendingIntent slot.
-        return PendingIntent.getActivity(context, 0, intent, 67108864);
+        // Reuse a running instance of the activity instead of stacking a new one.
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        // Request code 0 means every intent from this adapter shares one PendingIntent slot.
+        return PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
     }
 
     @Override
