@@ -4,11 +4,10 @@ import android.content.Context;
 import android.graphics.Bitmap;
 
 import androidx.lifecycle.Observer;
+import androidx.work.impl.WorkManagerImpl;
 
 import java.util.HashMap;
 import java.util.UUID;
-
-import m2.E_2;
 
 /**
  * The player plug-in's shared state: the notification image once loaded, and the image loads still
@@ -17,9 +16,9 @@ import m2.E_2;
 public final class BetterPlayerPlugin {
     public Bitmap bitmap;
     public final HashMap<UUID, Observer> pendingObservers = new HashMap<>();
-    public final E_2 workManager;
+    public final WorkManagerImpl workManager;
 
     public BetterPlayerPlugin(Context context) {
-        this.workManager = new E_2(context);
+        this.workManager = new WorkManagerImpl(context);
     }
 }

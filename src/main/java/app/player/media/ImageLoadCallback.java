@@ -7,22 +7,21 @@ import android.graphics.BitmapFactory;
 import android.util.Log;
 
 import androidx.lifecycle.Observer;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkInfo;
+import androidx.work.WorkRequest;
 
 import com.google.android.exoplayer2.ui.PlayerNotificationManager;
 import com.google.android.exoplayer2.ui.PlayerNotificationManager.BitmapCallback;
 
 import java.util.UUID;
 
-import l2.E_2;
-import l2.H_2;
-import l2.x_2;
-
 public final class ImageLoadCallback implements Observer {
     public final BetterPlayerPlugin plugin;
-    public final x_2 imageWorkRequest;
+    public final OneTimeWorkRequest imageWorkRequest;
     public final BitmapCallback callback;
 
-    public ImageLoadCallback(BetterPlayerPlugin betterPlayerPlugin, x_2 workRequest, BitmapCallback imageCallback) {
+    public ImageLoadCallback(BetterPlayerPlugin betterPlayerPlugin, OneTimeWorkRequest workRequest, BitmapCallback imageCallback) {
         this.plugin = betterPlayerPlugin;
         this.imageWorkRequest = workRequest;
         this.callback = imageCallback;
@@ -33,10 +32,10 @@ public final class ImageLoadCallback implements Observer {
      */
     @Override
     public final void onChanged(Object obj) {
-        E_2 workInfo = (E_2) obj;
+        WorkInfo workInfo = (WorkInfo) obj;
         BetterPlayerPlugin betterPlayerPlugin = this.plugin;
         Intrinsics.checkNotNullParameter(betterPlayerPlugin, "this$0");
-        H_2 workRequest = this.imageWorkRequest;
+        WorkRequest workRequest = this.imageWorkRequest;
         Intrinsics.checkNotNullParameter(workRequest, "$imageWorkRequest");
         BitmapCallback imageCallback = this.callback;
         Intrinsics.checkNotNullParameter(imageCallback, "$callback");

@@ -7,19 +7,17 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 
+import androidx.work.Data;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkRequest;
+import androidx.work.impl.WorkManagerImpl;
+
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.PlayerNotificationManager;
 import com.google.android.exoplayer2.ui.PlayerNotificationManager.BitmapCallback;
 
 import java.util.HashMap;
 import java.util.UUID;
-
-import l2.G_2;
-import l2.h_2;
-import l2.v_2;
-import l2.x_2;
-
-import m2.E_2;
 
 import uz.shs.better_player_plus.ImageWorker;
 
@@ -79,15 +77,15 @@ public final class NotificationDescriptionAdapter implements PlayerNotificationM
             return bitmap;
         }
         // Load the image in a background worker. The URL goes in as input data under "url".
-        G_2 workRequestBuilder = new v_2(ImageWorker.class);
+        WorkRequest.Builder workRequestBuilder = new OneTimeWorkRequest.Builder(ImageWorker.class);
         workRequestBuilder.d.add(str);
         HashMap map = new HashMap();
         map.put("url", str);
-        h_2 data = new h_2(map);
-        h_2.e(data);
+        Data data = new Data(map);
+        Data.e(data);
         workRequestBuilder.c.e = data;
-        x_2 workRequest = workRequestBuilder.a();
-        E_2 workManager = betterPlayerPlugin.workManager;
+        OneTimeWorkRequest workRequest = workRequestBuilder.a();
+        WorkManagerImpl workManager = betterPlayerPlugin.workManager;
         workManager.a(workRequest);
         ImageLoadCallback imageLoadCallback = new ImageLoadCallback(betterPlayerPlugin, workRequest, imageCallback);
         UUID id = workRequest.a;

@@ -2,6 +2,9 @@ package uz.shs.better_player_plus;
 
 import android.content.Context;
 
+import androidx.work.Data;
+import androidx.work.Worker;
+
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -10,20 +13,17 @@ import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.Map;
 
-import l2.Worker;
-import l2.h_2;
-
 /**
  * Loads the image at input "url" (a file or HTTP URL) into a file in the cache folder and returns
  * its path as output "filePath".
  */
 public final class ImageWorker extends Worker {
-    public ImageWorker(Context context, h_2 input) {
+    public ImageWorker(Context context, Data input) {
         super(context, input);
     }
 
     @Override
-    public h_2 doWork() throws IOException {
+    public Data doWork() throws IOException {
         File file = File.createTempFile("image", null, context.getCacheDir());
         try (InputStream in = new URL(input.d("url")).openStream()) {
             Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
@@ -31,6 +31,6 @@ public final class ImageWorker extends Worker {
             file.delete();
             throw e;
         }
-        return new h_2(Map.of("filePath", file.getPath()));
+        return new Data(Map.of("filePath", file.getPath()));
     }
 }

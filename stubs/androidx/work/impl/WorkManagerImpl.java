@@ -1,11 +1,14 @@
 // Stand-in for the background-work library's manager: runs each queued worker on a thread of its own and publishes each state with the output data to the request's observers on the main thread.
-package m2;
+package androidx.work.impl;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
 import androidx.lifecycle.Observer;
+import androidx.work.Data;
+import androidx.work.WorkInfo;
+import androidx.work.WorkRequest;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -14,34 +17,31 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
-import l2.H_2;
-import l2.h_2;
-
-public final class E_2 {
+public final class WorkManagerImpl {
     private final Context context;
     private final Handler main = new Handler(Looper.getMainLooper());
     private final Map<UUID, State> states = new ConcurrentHashMap<>();
 
-    public E_2(Context context) {
+    public WorkManagerImpl(Context context) {
         this.context = context.getApplicationContext();
     }
 
     /** Enqueues the request. */
-    public void a(H_2 request) {
+    public void a(WorkRequest request) {
         State state = e(request.a);
         publish(state, 1, null);
         new Thread(() -> {
             publish(state, 2, null);
             try {
-                publish(state, 3, request.worker.getConstructor(Context.class, h_2.class).newInstance(context, request.input).doWork());
+                publish(state, 3, request.worker.getConstructor(Context.class, Data.class).newInstance(context, request.input).doWork());
             } catch (Exception failure) {
                 publish(state, 4, null);
             }
         }).start();
     }
 
-    private void publish(State state, int code, h_2 output) {
-        l2.E_2 info = new l2.E_2(code, output != null ? output : new h_2(new HashMap<>()));
+    private void publish(State state, int code, Data output) {
+        WorkInfo info = new WorkInfo(code, output != null ? output : new Data(new HashMap<>()));
         main.post(() -> state.set(info));
     }
 
@@ -52,7 +52,7 @@ public final class E_2 {
 
     public static final class State {
         private final List<Observer> observers = new ArrayList<>();
-        private l2.E_2 value;
+        private WorkInfo value;
 
         /** Observes every state from the latest on. */
         public void e(Observer observer) {
@@ -67,7 +67,7 @@ public final class E_2 {
             observers.remove(observer);
         }
 
-        void set(l2.E_2 info) {
+        void set(WorkInfo info) {
             value = info;
             for (Observer observer : new ArrayList<>(observers)) {
                 observer.onChanged(info);

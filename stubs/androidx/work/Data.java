@@ -1,5 +1,5 @@
 // Stand-in for the background-work library's Data: a worker's input or output values by key.
-package l2;
+package androidx.work;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -7,10 +7,10 @@ import java.io.ObjectOutputStream;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class h_2 {
+public final class Data {
     public final HashMap<String, Object> a;
 
-    public h_2(Map<String, ?> values) {
+    public Data(Map<String, ?> values) {
         this.a = new HashMap<>(values);
     }
 
@@ -19,7 +19,7 @@ public final class h_2 {
     }
 
     /** The serialised form, which may take at most 10240 bytes. */
-    public static byte[] e(h_2 data) {
+    public static byte[] e(Data data) {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         try (ObjectOutputStream out = new ObjectOutputStream(bytes)) {
             out.writeObject(data.a);
