@@ -8,21 +8,21 @@ import java.util.HashMap;
 import java.util.Map;
 
 public final class Data {
-    public final HashMap<String, Object> a;
+    private final HashMap<String, Object> values;
 
     public Data(Map<String, ?> values) {
-        this.a = new HashMap<>(values);
+        this.values = new HashMap<>(values);
     }
 
-    public String d(String key) {
-        return a.get(key) instanceof String value ? value : null;
+    public String getString(String key) {
+        return values.get(key) instanceof String value ? value : null;
     }
 
     /** The serialised form, which may take at most 10240 bytes. */
-    public static byte[] e(Data data) {
+    public static byte[] toByteArrayInternal(Data data) {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         try (ObjectOutputStream out = new ObjectOutputStream(bytes)) {
-            out.writeObject(data.a);
+            out.writeObject(data.values);
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }

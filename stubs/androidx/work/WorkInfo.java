@@ -1,12 +1,12 @@
-// Stand-in for the background-work library's WorkInfo: state `b` (1 queued, 2 running, 3 succeeded, 4 failed) and output data `d`.
+// Stand-in for the background-work library's WorkInfo: its state (1 queued, 2 running, 3 succeeded, 4 failed) and output data.
 package androidx.work;
 
 public final class WorkInfo {
-    public final int b;
-    public final Data d;
+    public final int state;
+    public final Data outputData;
 
-    public WorkInfo(int b, Data d) {
-        this.b = b;
-        this.d = d;
+    public WorkInfo(int state, Data outputData) {
+        this.state = state;
+        this.outputData = outputData;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the background-work library's work request: its id `a`, the worker class and its input; its builder with tags `d`, the work spec `c` with its input `e`, and a() to build.
+// Stand-in for the background-work library's work request: its id, the worker class and its input; its builder with tags, the work spec's input and build().
 package androidx.work;
 
 import java.util.HashMap;
@@ -7,7 +7,7 @@ import java.util.Set;
 import java.util.UUID;
 
 public class WorkRequest {
-    public final UUID a = UUID.randomUUID();
+    public final UUID id = UUID.randomUUID();
     public final Class<? extends Worker> worker;
     public final Data input;
 
@@ -17,20 +17,20 @@ public class WorkRequest {
     }
 
     public abstract static class Builder {
-        public final Set<String> d = new HashSet<>();
-        public final Spec c = new Spec();
+        public final Set<String> tags = new HashSet<>();
+        public final WorkSpec workSpec = new WorkSpec();
         private final Class<? extends Worker> worker;
 
         Builder(Class<? extends Worker> worker) {
             this.worker = worker;
         }
 
-        public OneTimeWorkRequest a() {
-            return new OneTimeWorkRequest(worker, c.e);
+        public OneTimeWorkRequest build() {
+            return new OneTimeWorkRequest(worker, workSpec.input);
         }
 
-        public static final class Spec {
-            public Data e = new Data(new HashMap<>());
+        public static final class WorkSpec {
+            public Data input = new Data(new HashMap<>());
         }
     }
 }

@@ -27,8 +27,8 @@ public final class WorkManagerImpl {
     }
 
     /** Enqueues the request. */
-    public void a(WorkRequest request) {
-        State state = e(request.a);
+    public void enqueue(WorkRequest request) {
+        State state = getWorkInfoByIdLiveData(request.id);
         publish(state, 1, null);
         new Thread(() -> {
             publish(state, 2, null);
@@ -46,7 +46,7 @@ public final class WorkManagerImpl {
     }
 
     /** The live state of the request with this id. */
-    public State e(UUID id) {
+    public State getWorkInfoByIdLiveData(UUID id) {
         return states.computeIfAbsent(id, key -> new State());
     }
 
@@ -55,7 +55,7 @@ public final class WorkManagerImpl {
         private WorkInfo value;
 
         /** Observes every state from the latest on. */
-        public void e(Observer observer) {
+        public void observeForever(Observer observer) {
             observers.add(observer);
             if (value != null) {
                 observer.onChanged(value);
@@ -63,7 +63,7 @@ public final class WorkManagerImpl {
         }
 
         /** Stops observing. */
-        public void i(Observer observer) {
+        public void removeObserver(Observer observer) {
             observers.remove(observer);
         }
 

@@ -41,11 +41,11 @@ public final class ImageLoadCallback implements Observer {
         Intrinsics.checkNotNullParameter(imageCallback, "$callback");
         try {
             if (workInfo != null) {
-                int state = workInfo.b;
+                int state = workInfo.state;
                 if (state == 3) {
                     // The result is stored on the plugin even when decoding returns null. A null
                     // leaves the adapter free to start a new load later.
-                    Bitmap bitmap = BitmapFactory.decodeFile(workInfo.d.d("filePath"));
+                    Bitmap bitmap = BitmapFactory.decodeFile(workInfo.outputData.getString("filePath"));
                     betterPlayerPlugin.bitmap = bitmap;
                     // Only a non-null bitmap is posted, as message 2 with imageCallback.notificationTag
                     // as the first argument.
@@ -57,10 +57,10 @@ public final class ImageLoadCallback implements Observer {
                 // In states 3, 4 and 6 the observer is detached. It is unsubscribed only if it was
                 // still pending, so a repeat call does nothing.
                 if (state == 3 || state == 6 || state == 4) {
-                    UUID uuid = workRequest.a;
+                    UUID uuid = workRequest.id;
                     Observer observer = betterPlayerPlugin.pendingObservers.remove(uuid);
                     if (observer != null) {
-                        betterPlayerPlugin.workManager.e(uuid).i(observer);
+                        betterPlayerPlugin.workManager.getWorkInfoByIdLiveData(uuid).removeObserver(observer);
                     }
                 }
             }

@@ -78,20 +78,20 @@ public final class NotificationDescriptionAdapter implements PlayerNotificationM
         }
         // Load the image in a background worker. The URL goes in as input data under "url".
         WorkRequest.Builder workRequestBuilder = new OneTimeWorkRequest.Builder(ImageWorker.class);
-        workRequestBuilder.d.add(str);
+        workRequestBuilder.tags.add(str);
         HashMap map = new HashMap();
         map.put("url", str);
         Data data = new Data(map);
-        Data.e(data);
-        workRequestBuilder.c.e = data;
-        OneTimeWorkRequest workRequest = workRequestBuilder.a();
+        Data.toByteArrayInternal(data);
+        workRequestBuilder.workSpec.input = data;
+        OneTimeWorkRequest workRequest = workRequestBuilder.build();
         WorkManagerImpl workManager = betterPlayerPlugin.workManager;
-        workManager.a(workRequest);
+        workManager.enqueue(workRequest);
         ImageLoadCallback imageLoadCallback = new ImageLoadCallback(betterPlayerPlugin, workRequest, imageCallback);
-        UUID id = workRequest.a;
+        UUID id = workRequest.id;
         // Register the observer before recording it in pendingObservers so ImageLoadCallback can
         // find it and detach it later.
-        workManager.e(id).e(imageLoadCallback);
+        workManager.getWorkInfoByIdLiveData(id).observeForever(imageLoadCallback);
         betterPlayerPlugin.pendingObservers.put(id, imageLoadCallback);
         // null means the image arrives later through imageCallback. Each call made before a bitmap
         // is cached queues another request.

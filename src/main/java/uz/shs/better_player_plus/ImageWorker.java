@@ -25,7 +25,7 @@ public final class ImageWorker extends Worker {
     @Override
     public Data doWork() throws IOException {
         File file = File.createTempFile("image", null, context.getCacheDir());
-        try (InputStream in = new URL(input.d("url")).openStream()) {
+        try (InputStream in = new URL(input.getString("url")).openStream()) {
             Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
         } catch (IOException e) {
             file.delete();
