@@ -65,9 +65,9 @@ public final class NotificationDescriptionAdapter implements PlayerNotificationM
     @Override
     public final Bitmap getCurrentLargeIcon(Player player, BitmapCallback imageCallback) {
         Intrinsics.checkNotNullParameter(player, "player");
-        String str = this.imageUrl;
+        String imageUrl = this.imageUrl;
         // No URL means no image at all.
-        if (str == null) {
+        if (imageUrl == null) {
             return null;
         }
         BetterPlayerPlugin betterPlayerPlugin = this.plugin;
@@ -78,9 +78,9 @@ public final class NotificationDescriptionAdapter implements PlayerNotificationM
         }
         // Load the image in a background worker. The URL goes in as input data under "url".
         WorkRequest.Builder workRequestBuilder = new OneTimeWorkRequest.Builder(ImageWorker.class);
-        workRequestBuilder.tags.add(str);
+        workRequestBuilder.tags.add(imageUrl);
         HashMap map = new HashMap();
-        map.put("url", str);
+        map.put("url", imageUrl);
         Data data = new Data(map);
         Data.toByteArrayInternal(data);
         workRequestBuilder.workSpec.input = data;
