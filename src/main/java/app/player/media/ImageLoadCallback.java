@@ -7,23 +7,21 @@ import android.graphics.BitmapFactory;
 import android.util.Log;
 
 import androidx.lifecycle.Observer;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkInfo;
+import androidx.work.WorkRequest;
 
-import F1.h_2;
-
-import I.i_2;
+import com.google.android.exoplayer2.ui.PlayerNotificationManager;
+import com.google.android.exoplayer2.ui.PlayerNotificationManager.BitmapCallback;
 
 import java.util.UUID;
 
-import l2.E_2;
-import l2.H_2;
-import l2.x_2;
-
 public final class ImageLoadCallback implements Observer {
     public final BetterPlayerPlugin plugin;
-    public final x_2 imageWorkRequest;
-    public final i_2 callback;
+    public final OneTimeWorkRequest imageWorkRequest;
+    public final BitmapCallback callback;
 
-    public ImageLoadCallback(BetterPlayerPlugin betterPlayerPlugin, x_2 workRequest, i_2 imageCallback) {
+    public ImageLoadCallback(BetterPlayerPlugin betterPlayerPlugin, OneTimeWorkRequest workRequest, BitmapCallback imageCallback) {
         this.plugin = betterPlayerPlugin;
         this.imageWorkRequest = workRequest;
         this.callback = imageCallback;
@@ -34,35 +32,35 @@ public final class ImageLoadCallback implements Observer {
      */
     @Override
     public final void onChanged(Object obj) {
-        E_2 workInfo = (E_2) obj;
+        WorkInfo workInfo = (WorkInfo) obj;
         BetterPlayerPlugin betterPlayerPlugin = this.plugin;
         Intrinsics.checkNotNullParameter(betterPlayerPlugin, "this$0");
-        H_2 workRequest = this.imageWorkRequest;
+        WorkRequest workRequest = this.imageWorkRequest;
         Intrinsics.checkNotNullParameter(workRequest, "$imageWorkRequest");
-        i_2 imageCallback = this.callback;
+        BitmapCallback imageCallback = this.callback;
         Intrinsics.checkNotNullParameter(imageCallback, "$callback");
         try {
             if (workInfo != null) {
-                int state = workInfo.b;
+                int state = workInfo.state;
                 if (state == 3) {
                     // The result is stored on the plugin even when decoding returns null. A null
                     // leaves the adapter free to start a new load later.
-                    Bitmap bitmap = BitmapFactory.decodeFile(workInfo.d.d("filePath"));
+                    Bitmap bitmap = BitmapFactory.decodeFile(workInfo.outputData.getString("filePath"));
                     betterPlayerPlugin.bitmap = bitmap;
-                    // Only a non-null bitmap is posted, as message 2 with imageCallback.b as the
-                    // first argument.
+                    // Only a non-null bitmap is posted, as message 2 with imageCallback.notificationTag
+                    // as the first argument.
                     if (bitmap != null) {
-                        h_2 notificationManager = (h_2) imageCallback.c;
-                        notificationManager.e.obtainMessage(2, imageCallback.b, -1, bitmap).sendToTarget();
+                        PlayerNotificationManager notificationManager = imageCallback.notificationManager;
+                        notificationManager.mainHandler.obtainMessage(2, imageCallback.notificationTag, -1, bitmap).sendToTarget();
                     }
                 }
                 // In states 3, 4 and 6 the observer is detached. It is unsubscribed only if it was
                 // still pending, so a repeat call does nothing.
                 if (state == 3 || state == 6 || state == 4) {
-                    UUID uuid = workRequest.a;
-                    Observer observer = (Observer) betterPlayerPlugin.pendingObservers.remove(uuid);
+                    UUID uuid = workRequest.id;
+                    Observer observer = betterPlayerPlugin.pendingObservers.remove(uuid);
                     if (observer != null) {
-                        betterPlayerPlugin.workManager.e(uuid).i(observer);
+                        betterPlayerPlugin.workManager.getWorkInfoByIdLiveData(uuid).removeObserver(observer);
                     }
                 }
             }

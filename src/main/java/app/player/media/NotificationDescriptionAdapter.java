@@ -7,26 +7,24 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 
-import I.i_2;
+import androidx.work.Data;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkRequest;
+import androidx.work.impl.WorkManagerImpl;
+
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.ui.PlayerNotificationManager;
+import com.google.android.exoplayer2.ui.PlayerNotificationManager.BitmapCallback;
 
 import java.util.HashMap;
 import java.util.UUID;
-
-import l2.G_2;
-import l2.h_2;
-import l2.v_2;
-import l2.x_2;
-
-import m2.E_2;
-
-import q0.Y;
 
 import uz.shs.better_player_plus.ImageWorker;
 
 /**
  * Gives the player notification its title, text, tap intent and large image.
  */
-public final class NotificationDescriptionAdapter implements F1.f_2 {
+public final class NotificationDescriptionAdapter implements PlayerNotificationManager.MediaDescriptionAdapter {
     public final String text;
     public final Context context;
     public final String activityName;
@@ -44,13 +42,13 @@ public final class NotificationDescriptionAdapter implements F1.f_2 {
     }
 
     @Override
-    public final CharSequence a(Y player) {
+    public final CharSequence getCurrentContentTitle(Player player) {
         Intrinsics.checkNotNullParameter(player, "player");
         return this.title;
     }
 
     @Override
-    public final PendingIntent b(Y player) {
+    public final PendingIntent createCurrentContentIntent(Player player) {
         Intrinsics.checkNotNullParameter(player, "player");
         Context context = this.context;
         String packageName = context.getApplicationContext().getPackageName();
@@ -58,20 +56,18 @@ public final class NotificationDescriptionAdapter implements F1.f_2 {
         // activityName is joined to the application package name, so it must be relative to that
         // package.
         intent.setClassName(packageName, packageName + "." + this.activityName);
-        // FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_SINGLE_TOP: reuse a running instance of the
-        // activity instead of stacking a new one.
-        intent.setFlags(603979776);
-        // FLAG_IMMUTABLE. Request code 0 means every intent from this adapter shares one
-        // PendingIntent slot.
-        return PendingIntent.getActivity(context, 0, intent, 67108864);
+        // Reuse a running instance of the activity instead of stacking a new one.
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        // Request code 0 means every intent from this adapter shares one PendingIntent slot.
+        return PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
     }
 
     @Override
-    public final Bitmap c(Y player, i_2 imageCallback) {
+    public final Bitmap getCurrentLargeIcon(Player player, BitmapCallback imageCallback) {
         Intrinsics.checkNotNullParameter(player, "player");
-        String str = this.imageUrl;
+        String imageUrl = this.imageUrl;
         // No URL means no image at all.
-        if (str == null) {
+        if (imageUrl == null) {
             return null;
         }
         BetterPlayerPlugin betterPlayerPlugin = this.plugin;
@@ -81,21 +77,21 @@ public final class NotificationDescriptionAdapter implements F1.f_2 {
             return bitmap;
         }
         // Load the image in a background worker. The URL goes in as input data under "url".
-        G_2 workRequestBuilder = new v_2(ImageWorker.class);
-        workRequestBuilder.d.add(str);
+        WorkRequest.Builder workRequestBuilder = new OneTimeWorkRequest.Builder(ImageWorker.class);
+        workRequestBuilder.tags.add(imageUrl);
         HashMap map = new HashMap();
-        map.put("url", str);
-        h_2 data = new h_2(map);
-        h_2.e(data);
-        workRequestBuilder.c.e = data;
-        x_2 workRequest = workRequestBuilder.a();
-        E_2 workManager = betterPlayerPlugin.workManager;
-        workManager.a(workRequest);
+        map.put("url", imageUrl);
+        Data data = new Data(map);
+        Data.toByteArrayInternal(data);
+        workRequestBuilder.workSpec.input = data;
+        OneTimeWorkRequest workRequest = workRequestBuilder.build();
+        WorkManagerImpl workManager = betterPlayerPlugin.workManager;
+        workManager.enqueue(workRequest);
         ImageLoadCallback imageLoadCallback = new ImageLoadCallback(betterPlayerPlugin, workRequest, imageCallback);
-        UUID id = workRequest.a;
+        UUID id = workRequest.id;
         // Register the observer before recording it in pendingObservers so ImageLoadCallback can
         // find it and detach it later.
-        workManager.e(id).e(imageLoadCallback);
+        workManager.getWorkInfoByIdLiveData(id).observeForever(imageLoadCallback);
         betterPlayerPlugin.pendingObservers.put(id, imageLoadCallback);
         // null means the image arrives later through imageCallback. Each call made before a bitmap
         // is cached queues another request.
@@ -103,7 +99,7 @@ public final class NotificationDescriptionAdapter implements F1.f_2 {
     }
 
     @Override
-    public final CharSequence d(Y player) {
+    public final CharSequence getCurrentContentText(Player player) {
         Intrinsics.checkNotNullParameter(player, "player");
         return this.text;
     }

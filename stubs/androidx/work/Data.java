@@ -1,5 +1,5 @@
 // Stand-in for the background-work library's Data: a worker's input or output values by key.
-package l2;
+package androidx.work;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -7,22 +7,22 @@ import java.io.ObjectOutputStream;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class h_2 {
-    public final HashMap<String, Object> a;
+public final class Data {
+    private final HashMap<String, Object> values;
 
-    public h_2(Map<String, ?> values) {
-        this.a = new HashMap<>(values);
+    public Data(Map<String, ?> values) {
+        this.values = new HashMap<>(values);
     }
 
-    public String d(String key) {
-        return a.get(key) instanceof String value ? value : null;
+    public String getString(String key) {
+        return values.get(key) instanceof String value ? value : null;
     }
 
     /** The serialised form, which may take at most 10240 bytes. */
-    public static byte[] e(h_2 data) {
+    public static byte[] toByteArrayInternal(Data data) {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         try (ObjectOutputStream out = new ObjectOutputStream(bytes)) {
-            out.writeObject(data.a);
+            out.writeObject(data.values);
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
