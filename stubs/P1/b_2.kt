@@ -3,11 +3,11 @@ package P1
 
 import a8.n0_2
 import app.webview.WebViewUtils
-import u2.n_2
+import io.flutter.plugin.common.BasicMessageChannel
 
 object b_2 {
     @JvmStatic
-    fun m(api: n0_2, method: Int, channel: n_2) = channel.k { message, reply ->
+    fun m(api: n0_2, method: Int, channel: BasicMessageChannel) = channel.setMessageHandler { message, reply ->
         reply(try { listOf(api.b(method, message as List<*>?)) } catch (e: Exception) { WebViewUtils.describeThrowable(e) })
     }
 }

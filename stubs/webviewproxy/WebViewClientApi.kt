@@ -7,37 +7,36 @@ import android.webkit.SslErrorHandler
 import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
 import android.webkit.WebView
-import H7.g_2
-import H7.o_2
 import a8.S_2
-import common.MessageChannel
-import common.Reply
+import io.flutter.plugin.common.BasicMessageChannel
+import io.flutter.plugin.common.BinaryMessenger
+import io.flutter.plugin.common.MessageCodec
 import java.nio.ByteBuffer
 
 interface ApiRegistrar {
-    val binaryMessenger: g_2
+    val binaryMessenger: BinaryMessenger
 
-    fun getCodec(): o_2
+    fun getCodec(): MessageCodec
 }
 
 /** The plug-in's proxy API registrar (the one the WebView host API has too), whose codec sends instances by identifier. */
-class ProxyApiRegistrar(override val binaryMessenger: g_2) : S_2(InstanceCodec()), ApiRegistrar {
+class ProxyApiRegistrar(override val binaryMessenger: BinaryMessenger) : S_2(InstanceCodec()), ApiRegistrar {
     override fun getCodec() = a()
 }
 
 /** Messages stay in this process: an instance is written as its index in the codec's instance list. */
-class InstanceCodec : o_2 {
+class InstanceCodec : MessageCodec {
     private val instances = ArrayList<Any?>()
 
-    override fun encode(message: Any?): ByteBuffer? = synchronized(instances) { ByteBuffer.allocate(4).putInt(0, instances.size).also { instances.add(message) } }
+    override fun encodeMessage(message: Any?): ByteBuffer? = synchronized(instances) { ByteBuffer.allocate(4).putInt(0, instances.size).also { instances.add(message) } }
 
-    override fun decode(message: ByteBuffer?): Any? = message?.let { synchronized(instances) { instances[it.getInt(0)] } }
+    override fun decodeMessage(message: ByteBuffer?): Any? = message?.let { synchronized(instances) { instances[it.getInt(0)] } }
 }
 
 class WebViewClientApi(@JvmField val registrar: ApiRegistrar) {
     private fun send(method: String, args: List<Any?>, reply: (Result<Unit>) -> Unit) {
         val name = "dev.flutter.pigeon.webview_flutter_android.WebViewClient.$method"
-        MessageChannel(registrar.binaryMessenger, name, registrar.getCodec(), null).send(args, ChannelReply(name, 0, reply))
+        BasicMessageChannel(registrar.binaryMessenger, name, registrar.getCodec(), null).send(args, ChannelReply(name, 0, reply))
     }
 
     fun onFormResubmission(client: Any, view: WebView, dontResend: Message, resend: Message, reply: (Result<Unit>) -> Unit) =
@@ -64,7 +63,7 @@ typealias ClientReplyHandler = ReplyHandler
 class ChannelError(@JvmField val code: String, message: String?, @JvmField val details: Any?) : Exception(message)
 
 /** Turns Dart's answer on a channel into a result: none is a channel error, [code, message, details] an error. */
-class ChannelReply(private val channelName: String, val kind: Int, private val callback: (Result<Unit>) -> Unit) : Reply {
+class ChannelReply(private val channelName: String, val kind: Int, private val callback: (Result<Unit>) -> Unit) : BasicMessageChannel.Reply {
     override fun reply(message: Any?) {
         val list = message as? List<*>
         callback(when {

@@ -112,6 +112,9 @@ import firestoreplugin.PigeonSource;
 import firestoreplugin.PigeonTimestampBehavior;
 import firestoreplugin.QueryOptions;
 
+import io.flutter.plugin.common.BasicMessageChannel;
+import io.flutter.plugin.common.BinaryMessenger;
+
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
@@ -169,6 +172,8 @@ import transport.events.LogEvent;
 
 import transportevents.TransportEvent;
 import transportevents.TransportTarget;
+
+import unnamed.DefaultMessageCodec;
 
 import valdavex.AuthContext;
 import valdavex.CredentialCallback;
@@ -382,13 +387,13 @@ public class Example {
         onWorker(new DispatchTask(app, "all-cities", new Answer("named query"), fromCache, 8));
         onWorker(new DispatchTask(app, "unknown", new Answer("unknown named query"), fromCache, 8));
 
-        H7.g_2 messenger = new H7.g_2();
+        BinaryMessenger messenger = new BinaryMessenger();
         ProxyApiRegistrar registrar = new ProxyApiRegistrar(messenger);
         WebView webView = new WebView(context);
         Object[][] callbacks = webViewCallbacks(new WebViewClientApi(registrar));
         for (int kind = 9; kind <= 16; kind++) {
             Object[] slots = callbacks[kind - 9];
-            new u2.n_2(messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.on" + slots[3], registrar.getCodec(), null).k((message, reply) -> {
+            new BasicMessageChannel(messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.on" + slots[3], registrar.getCodec(), null).setMessageHandler((message, reply) -> {
                 print("web view on" + slots[3] + " sent", ((List<?>) message).size() + " arguments, answered");
                 return reply.invoke(List.of());
             });
@@ -469,13 +474,13 @@ public class Example {
         WebViewUtils.invokeOnCompletionDefault(job, false, cause -> { print("completion handler ran at once, cause", cause); return Unit.INSTANCE; }, 2);
         print("2 until 5", WebViewUtils.toExclusiveRange(2, 5));
         print("last of 0..10 step 3", WebViewUtils.progressionLast(0, 10, 3));
-        H7.g_2 messenger = new H7.g_2();
-        unnamed.g_2 codec = new unnamed.g_2(2);
+        BinaryMessenger messenger = new BinaryMessenger();
+        DefaultMessageCodec codec = new DefaultMessageCodec(2);
         WebViewUtils.setUpWebViewApi(messenger, new a8.n0_2(new a8.S_2(codec)) {
             @Override
             public Object b(int method, List<?> args) { return "api method " + method + " with " + args; }
         });
-        messenger.send("dev.flutter.pigeon.webview_flutter_android.WebView.loadUrl", codec.encode(List.of("https://page.test")), reply -> { print("loadUrl reply", codec.decode(reply)); return Unit.INSTANCE; });
+        messenger.send("dev.flutter.pigeon.webview_flutter_android.WebView.loadUrl", codec.encodeMessage(List.of("https://page.test")), reply -> { print("loadUrl reply", codec.decodeMessage(reply)); return Unit.INSTANCE; });
         Method length = String.class.getMethod("length");
         print("guarded: length() returns int", WebViewUtils.invokeGuarded("length returns int", () -> WebViewUtils.returnsClass(length, new ClassReference(int.class))));
         print("log task", new CollectorLambda(List.of("first event", "second event"), 0).invoke("tag", Log.INFO));

@@ -24,7 +24,6 @@ import com.google.android.gms.tasks.Tasks
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.protobuf.D_2
 
-import common.MessageChannel
 import common.WorkId
 import compat.WebErrorCompat
 import crashguard.CrashGuard
@@ -62,6 +61,7 @@ import helpers.ModelManager
 import helpers.ModelTask
 import helpers.PigeonParser
 
+import io.flutter.plugin.common.BasicMessageChannel
 import io.flutter.plugins.firebase.core.FlutterFirebasePlugin
 
 import java.util.ArrayList
@@ -540,7 +540,7 @@ class DispatchTask(
                 val codec = registrar.getCodec()
                 // The same channel name is passed to ChannelReply below. Keep the two strings
                 // identical when changing either.
-                MessageChannel(
+                BasicMessageChannel(
                     registrar.binaryMessenger,
                     "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedRequestErrorCompat",
                     codec,
@@ -577,7 +577,7 @@ class DispatchTask(
                 val codec = registrar.getCodec()
                 // The same channel name is passed to ChannelReply below. Keep the two strings
                 // identical when changing either.
-                MessageChannel(
+                BasicMessageChannel(
                     registrar.binaryMessenger,
                     "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedRequestError",
                     codec,

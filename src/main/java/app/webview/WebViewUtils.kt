@@ -27,6 +27,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 
+import io.flutter.plugin.common.BasicMessageChannel
+import io.flutter.plugin.common.BinaryMessenger
+import io.flutter.plugin.common.MessageCodec
+
 import java.lang.reflect.Method
 
 import kotlin.coroutines.Continuation
@@ -37,6 +41,8 @@ import kotlin.jvm.internal.ClassReference
 import kotlinx.coroutines.CompletionHandler
 import kotlinx.coroutines.DisposableHandle
 import kotlinx.coroutines.Job
+
+import unnamed.DefaultMessageCodec
 
 /**
  * Base for views that must report whether they are attached and look up children by id; the two
@@ -309,150 +315,150 @@ abstract class WebViewUtils : g0_2 {
         }
 
         @JvmStatic
-        fun setUpWebViewApi(binaryMessenger: H7.g_2, api: n0_2?) {
-            // Without an api or without an S_2 behind it, the fallback codec unnamed.g_2(2) is
-            // used.
+        fun setUpWebViewApi(binaryMessenger: BinaryMessenger, api: n0_2?) {
+            // Without an api or without an S_2 behind it, the fallback codec DefaultMessageCodec(2)
+            // is used.
             val a1 = api?.a as S_2?
-            val codec: H7.o_2 = if (api != null && a1 != null) a1.a() else unnamed.g_2(2)
+            val codec: MessageCodec = if (api != null && a1 != null) a1.a() else DefaultMessageCodec(2)
             // Channel names must match the caller exactly; a null api clears the handler on every
             // channel, and the integer passed to P1.b_2.m picks the handler.
-            val channel0 = u2.n_2(binaryMessenger, "dev.flutter.pigeon.webview_flutter_android.WebView.pigeon_defaultConstructor", codec, null)
+            val channel0 = BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.webview_flutter_android.WebView.pigeon_defaultConstructor", codec, null)
             if (api != null) {
                 P1.b_2.m(api, 0, channel0)
             } else {
-                channel0.k(null)
+                channel0.setMessageHandler(null)
             }
-            val channel1 = u2.n_2(binaryMessenger, "dev.flutter.pigeon.webview_flutter_android.WebView.settings", codec, null)
+            val channel1 = BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.webview_flutter_android.WebView.settings", codec, null)
             if (api != null) {
                 P1.b_2.m(api, 11, channel1)
             } else {
-                channel1.k(null)
+                channel1.setMessageHandler(null)
             }
-            val channel2 = u2.n_2(binaryMessenger, "dev.flutter.pigeon.webview_flutter_android.WebView.loadData", codec, null)
+            val channel2 = BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.webview_flutter_android.WebView.loadData", codec, null)
             if (api != null) {
                 P1.b_2.m(api, 15, channel2)
             } else {
-                channel2.k(null)
+                channel2.setMessageHandler(null)
             }
-            val channel3 = u2.n_2(binaryMessenger, "dev.flutter.pigeon.webview_flutter_android.WebView.loadDataWithBaseUrl", codec, null)
+            val channel3 = BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.webview_flutter_android.WebView.loadDataWithBaseUrl", codec, null)
             if (api != null) {
                 P1.b_2.m(api, 16, channel3)
             } else {
-                channel3.k(null)
+                channel3.setMessageHandler(null)
             }
-            val channel4 = u2.n_2(binaryMessenger, "dev.flutter.pigeon.webview_flutter_android.WebView.loadUrl", codec, null)
+            val channel4 = BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.webview_flutter_android.WebView.loadUrl", codec, null)
             if (api != null) {
                 P1.b_2.m(api, 17, channel4)
             } else {
-                channel4.k(null)
+                channel4.setMessageHandler(null)
             }
-            val channel7 = u2.n_2(binaryMessenger, "dev.flutter.pigeon.webview_flutter_android.WebView.postUrl", codec, null)
+            val channel7 = BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.webview_flutter_android.WebView.postUrl", codec, null)
             if (api != null) {
                 P1.b_2.m(api, 18, channel7)
             } else {
-                channel7.k(null)
+                channel7.setMessageHandler(null)
             }
-            val channel12 = u2.n_2(binaryMessenger, "dev.flutter.pigeon.webview_flutter_android.WebView.getUrl", codec, null)
+            val channel12 = BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.webview_flutter_android.WebView.getUrl", codec, null)
             if (api != null) {
                 P1.b_2.m(api, 19, channel12)
             } else {
-                channel12.k(null)
+                channel12.setMessageHandler(null)
             }
-            val channel14 = u2.n_2(binaryMessenger, "dev.flutter.pigeon.webview_flutter_android.WebView.canGoBack", codec, null)
+            val channel14 = BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.webview_flutter_android.WebView.canGoBack", codec, null)
             if (api != null) {
                 P1.b_2.m(api, 20, channel14)
             } else {
-                channel14.k(null)
+                channel14.setMessageHandler(null)
             }
-            val channel15 = u2.n_2(binaryMessenger, "dev.flutter.pigeon.webview_flutter_android.WebView.canGoForward", codec, null)
+            val channel15 = BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.webview_flutter_android.WebView.canGoForward", codec, null)
             if (api != null) {
                 P1.b_2.m(api, 21, channel15)
             } else {
-                channel15.k(null)
+                channel15.setMessageHandler(null)
             }
-            val channel18 = u2.n_2(binaryMessenger, "dev.flutter.pigeon.webview_flutter_android.WebView.goBack", codec, null)
+            val channel18 = BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.webview_flutter_android.WebView.goBack", codec, null)
             if (api != null) {
                 P1.b_2.m(api, 22, channel18)
             } else {
-                channel18.k(null)
+                channel18.setMessageHandler(null)
             }
-            val channel19 = u2.n_2(binaryMessenger, "dev.flutter.pigeon.webview_flutter_android.WebView.goForward", codec, null)
+            val channel19 = BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.webview_flutter_android.WebView.goForward", codec, null)
             if (api != null) {
                 P1.b_2.m(api, 1, channel19)
             } else {
-                channel19.k(null)
+                channel19.setMessageHandler(null)
             }
-            val channel20 = u2.n_2(binaryMessenger, "dev.flutter.pigeon.webview_flutter_android.WebView.reload", codec, null)
+            val channel20 = BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.webview_flutter_android.WebView.reload", codec, null)
             if (api != null) {
                 P1.b_2.m(api, 2, channel20)
             } else {
-                channel20.k(null)
+                channel20.setMessageHandler(null)
             }
-            val channel21 = u2.n_2(binaryMessenger, "dev.flutter.pigeon.webview_flutter_android.WebView.clearCache", codec, null)
+            val channel21 = BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.webview_flutter_android.WebView.clearCache", codec, null)
             if (api != null) {
                 P1.b_2.m(api, 3, channel21)
             } else {
-                channel21.k(null)
+                channel21.setMessageHandler(null)
             }
-            val channel22 = u2.n_2(binaryMessenger, "dev.flutter.pigeon.webview_flutter_android.WebView.evaluateJavascript", codec, null)
+            val channel22 = BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.webview_flutter_android.WebView.evaluateJavascript", codec, null)
             if (api != null) {
                 P1.b_2.m(api, 4, channel22)
             } else {
-                channel22.k(null)
+                channel22.setMessageHandler(null)
             }
-            val channel24 = u2.n_2(binaryMessenger, "dev.flutter.pigeon.webview_flutter_android.WebView.getTitle", codec, null)
+            val channel24 = BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.webview_flutter_android.WebView.getTitle", codec, null)
             if (api != null) {
                 P1.b_2.m(api, 5, channel24)
             } else {
-                channel24.k(null)
+                channel24.setMessageHandler(null)
             }
-            val channel25 = u2.n_2(binaryMessenger, "dev.flutter.pigeon.webview_flutter_android.WebView.setWebContentsDebuggingEnabled", codec, null)
+            val channel25 = BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.webview_flutter_android.WebView.setWebContentsDebuggingEnabled", codec, null)
             if (api != null) {
                 P1.b_2.m(api, 6, channel25)
             } else {
-                channel25.k(null)
+                channel25.setMessageHandler(null)
             }
-            val channel26 = u2.n_2(binaryMessenger, "dev.flutter.pigeon.webview_flutter_android.WebView.setWebViewClient", codec, null)
+            val channel26 = BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.webview_flutter_android.WebView.setWebViewClient", codec, null)
             if (api != null) {
                 P1.b_2.m(api, 7, channel26)
             } else {
-                channel26.k(null)
+                channel26.setMessageHandler(null)
             }
-            val channel27 = u2.n_2(binaryMessenger, "dev.flutter.pigeon.webview_flutter_android.WebView.addJavaScriptChannel", codec, null)
+            val channel27 = BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.webview_flutter_android.WebView.addJavaScriptChannel", codec, null)
             if (api != null) {
                 P1.b_2.m(api, 8, channel27)
             } else {
-                channel27.k(null)
+                channel27.setMessageHandler(null)
             }
-            val channel28 = u2.n_2(binaryMessenger, "dev.flutter.pigeon.webview_flutter_android.WebView.removeJavaScriptChannel", codec, null)
+            val channel28 = BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.webview_flutter_android.WebView.removeJavaScriptChannel", codec, null)
             if (api != null) {
                 P1.b_2.m(api, 9, channel28)
             } else {
-                channel28.k(null)
+                channel28.setMessageHandler(null)
             }
-            val channel29 = u2.n_2(binaryMessenger, "dev.flutter.pigeon.webview_flutter_android.WebView.setDownloadListener", codec, null)
+            val channel29 = BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.webview_flutter_android.WebView.setDownloadListener", codec, null)
             if (api != null) {
                 P1.b_2.m(api, 10, channel29)
             } else {
-                channel29.k(null)
+                channel29.setMessageHandler(null)
             }
-            val channel30 = u2.n_2(binaryMessenger, "dev.flutter.pigeon.webview_flutter_android.WebView.setWebChromeClient", codec, null)
+            val channel30 = BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.webview_flutter_android.WebView.setWebChromeClient", codec, null)
             if (api != null) {
                 P1.b_2.m(api, 12, channel30)
             } else {
-                channel30.k(null)
+                channel30.setMessageHandler(null)
             }
-            val channel31 = u2.n_2(binaryMessenger, "dev.flutter.pigeon.webview_flutter_android.WebView.setBackgroundColor", codec, null)
+            val channel31 = BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.webview_flutter_android.WebView.setBackgroundColor", codec, null)
             if (api != null) {
                 P1.b_2.m(api, 13, channel31)
             } else {
-                channel31.k(null)
+                channel31.setMessageHandler(null)
             }
-            val channel32 = u2.n_2(binaryMessenger, "dev.flutter.pigeon.webview_flutter_android.WebView.destroy", codec, null)
+            val channel32 = BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.webview_flutter_android.WebView.destroy", codec, null)
             if (api != null) {
                 P1.b_2.m(api, 14, channel32)
             } else {
-                channel32.k(null)
+                channel32.setMessageHandler(null)
             }
         }
 

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import H7.g_2;
 import android.os.Looper;
 import android.webkit.WebView;
 import androidx.work.impl.WorkDatabase;
@@ -25,6 +24,8 @@ import firestore.StoreException;
 import firestoreapi.*;
 import firestorecore.CoreQuery;
 import firestoreplugin.*;
+import io.flutter.plugin.common.BasicMessageChannel;
+import io.flutter.plugin.common.BinaryMessenger;
 import java.util.*;
 import kotlin.Unit;
 import org.json.JSONObject;
@@ -36,7 +37,6 @@ import prediction.*;
 import sdk.SdkContext;
 import transport.TransportScheduler;
 import transportevents.*;
-import u2.n_2;
 import webviewproxy.*;
 import workconfig.WorkConfiguration;
 import workscheduling.WorkScheduler;
@@ -164,14 +164,14 @@ public class DispatchTaskTest {
 
     @Test
     public void sendsWebViewClientCallbacksOnTheirChannels() {
-        g_2 messenger = new g_2();
+        BinaryMessenger messenger = new BinaryMessenger();
         ProxyApiRegistrar registrar = new ProxyApiRegistrar(messenger);
         List<Object> received = new ArrayList<>();
         WebView view = new WebView(RuntimeEnvironment.getApplication());
         Object[][] callbacks = webViewCallbacks(new WebViewClientApi(registrar));
         for (int kind = 9; kind <= 16; kind++) {
             Object[] slot = callbacks[kind - 9];
-            new n_2(messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.on" + slot[3], registrar.getCodec(), null).k((sent, reply) -> {
+            new BasicMessageChannel(messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.on" + slot[3], registrar.getCodec(), null).setMessageHandler((sent, reply) -> {
                 received.add(List.of(slot[3], sent));
                 return Unit.INSTANCE;
             });

@@ -5,6 +5,7 @@ import android.content.ContextWrapper
 import android.widget.FrameLayout
 import android.widget.TextView
 import app.webview.WebViewUtils.Companion as U
+import io.flutter.plugin.common.BinaryMessenger
 import J8.m_2
 import O8.i_2
 import kotlin.coroutines.Continuation
@@ -21,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLog
+import unnamed.DefaultMessageCodec
 
 @RunWith(RobolectricTestRunner::class)
 class WebViewUtilsTest {
@@ -119,13 +121,13 @@ class WebViewUtilsTest {
     }
 
     @Test fun webViewChannels() {
-        val messenger = H7.g_2()
-        val codec = unnamed.g_2(2)
+        val messenger = BinaryMessenger()
+        val codec = DefaultMessageCodec(2)
         val api = object : a8.n0_2(a8.S_2(codec)) {
             override fun b(method: Int, args: List<*>?) = if (method == 14) throw IllegalStateException("bad", Error("root")) else "$method$args"
         }
         var answer: Any? = null
-        fun send(channel: String) = messenger.send("dev.flutter.pigeon.webview_flutter_android.WebView.$channel", codec.encode(listOf("u"))) { answer = codec.decode(it) }
+        fun send(channel: String) = messenger.send("dev.flutter.pigeon.webview_flutter_android.WebView.$channel", codec.encodeMessage(listOf("u"))) { answer = codec.decodeMessage(it) }
         U.setUpWebViewApi(messenger, api)
         send("loadUrl")
         assertEquals(listOf("17[u]"), answer)

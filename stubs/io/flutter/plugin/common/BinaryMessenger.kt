@@ -1,9 +1,9 @@
-// Stand-ins for the renamed Flutter binary messenger (a plain one that delivers each message to its channel's handler and hands back the reply) and message codec.
-package H7
+// Stand-ins for the Flutter binary messenger (a plain one that delivers each message to its channel's handler and hands back the reply) and message codec.
+package io.flutter.plugin.common
 
 import java.nio.ByteBuffer
 
-open class g_2 {
+open class BinaryMessenger {
     private val handlers = HashMap<String, (ByteBuffer?, (ByteBuffer?) -> Unit) -> Unit>()
 
     fun setMessageHandler(channel: String, handler: ((ByteBuffer?, (ByteBuffer?) -> Unit) -> Unit)?) {
@@ -15,7 +15,7 @@ open class g_2 {
     }
 }
 
-interface o_2 {
-    fun encode(message: Any?): ByteBuffer?
-    fun decode(message: ByteBuffer?): Any?
+interface MessageCodec {
+    fun encodeMessage(message: Any?): ByteBuffer?
+    fun decodeMessage(message: ByteBuffer?): Any?
 }
