@@ -7,10 +7,10 @@ import android.webkit.SslErrorHandler
 import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
 import android.webkit.WebView
-import a8.S_2
 import io.flutter.plugin.common.BasicMessageChannel
 import io.flutter.plugin.common.BinaryMessenger
 import io.flutter.plugin.common.MessageCodec
+import io.flutter.plugins.webviewflutter.AndroidWebkitLibraryPigeonProxyApiRegistrar
 import java.nio.ByteBuffer
 
 interface ApiRegistrar {
@@ -20,9 +20,7 @@ interface ApiRegistrar {
 }
 
 /** The plug-in's proxy API registrar (the one the WebView host API has too), whose codec sends instances by identifier. */
-class ProxyApiRegistrar(override val binaryMessenger: BinaryMessenger) : S_2(InstanceCodec()), ApiRegistrar {
-    override fun getCodec() = a()
-}
+class ProxyApiRegistrar(override val binaryMessenger: BinaryMessenger) : AndroidWebkitLibraryPigeonProxyApiRegistrar(InstanceCodec()), ApiRegistrar
 
 /** Messages stay in this process: an instance is written as its index in the codec's instance list. */
 class InstanceCodec : MessageCodec {

@@ -114,6 +114,8 @@ import firestoreplugin.QueryOptions;
 
 import io.flutter.plugin.common.BasicMessageChannel;
 import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugins.webviewflutter.AndroidWebkitLibraryPigeonProxyApiRegistrar;
+import io.flutter.plugins.webviewflutter.PigeonApiWebView;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -476,9 +478,9 @@ public class Example {
         print("last of 0..10 step 3", WebViewUtils.progressionLast(0, 10, 3));
         BinaryMessenger messenger = new BinaryMessenger();
         DefaultMessageCodec codec = new DefaultMessageCodec(2);
-        WebViewUtils.setUpWebViewApi(messenger, new a8.n0_2(new a8.S_2(codec)) {
+        WebViewUtils.setUpWebViewApi(messenger, new PigeonApiWebView(new AndroidWebkitLibraryPigeonProxyApiRegistrar(codec)) {
             @Override
-            public Object b(int method, List<?> args) { return "api method " + method + " with " + args; }
+            public Object callMethod(int method, List<?> args) { return "api method " + method + " with " + args; }
         });
         messenger.send("dev.flutter.pigeon.webview_flutter_android.WebView.loadUrl", codec.encodeMessage(List.of("https://page.test")), reply -> { print("loadUrl reply", codec.decodeMessage(reply)); return Unit.INSTANCE; });
         Method length = String.class.getMethod("length");

@@ -11,8 +11,7 @@ import L.j0_2
 import L.k0_2
 import L.s0_2
 
-import a8.S_2
-import a8.n0_2
+import P1.ApiMethodHandler
 
 import android.app.Activity
 import android.content.Context
@@ -30,6 +29,8 @@ import android.view.WindowManager
 import io.flutter.plugin.common.BasicMessageChannel
 import io.flutter.plugin.common.BinaryMessenger
 import io.flutter.plugin.common.MessageCodec
+import io.flutter.plugins.webviewflutter.AndroidWebkitLibraryPigeonProxyApiRegistrar
+import io.flutter.plugins.webviewflutter.PigeonApiWebView
 
 import java.lang.reflect.Method
 
@@ -315,150 +316,150 @@ abstract class WebViewUtils : g0_2 {
         }
 
         @JvmStatic
-        fun setUpWebViewApi(binaryMessenger: BinaryMessenger, api: n0_2?) {
-            // Without an api or without an S_2 behind it, the fallback codec DefaultMessageCodec(2)
-            // is used.
-            val a1 = api?.a as S_2?
-            val codec: MessageCodec = if (api != null && a1 != null) a1.a() else DefaultMessageCodec(2)
+        fun setUpWebViewApi(binaryMessenger: BinaryMessenger, api: PigeonApiWebView?) {
+            // Without an api or without a proxy API registrar behind it, the fallback codec
+            // DefaultMessageCodec(2) is used.
+            val registrar = api?.pigeonRegistrar as AndroidWebkitLibraryPigeonProxyApiRegistrar?
+            val codec: MessageCodec = if (api != null && registrar != null) registrar.getCodec() else DefaultMessageCodec(2)
             // Channel names must match the caller exactly; a null api clears the handler on every
-            // channel, and the integer passed to P1.b_2.m picks the handler.
-            val channel0 = BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.webview_flutter_android.WebView.pigeon_defaultConstructor", codec, null)
+            // channel, and the integer passed to ApiMethodHandler.attach picks the handler.
+            val defaultConstructorChannel = BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.webview_flutter_android.WebView.pigeon_defaultConstructor", codec, null)
             if (api != null) {
-                P1.b_2.m(api, 0, channel0)
+                ApiMethodHandler.attach(api, 0, defaultConstructorChannel)
             } else {
-                channel0.setMessageHandler(null)
+                defaultConstructorChannel.setMessageHandler(null)
             }
-            val channel1 = BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.webview_flutter_android.WebView.settings", codec, null)
+            val settingsChannel = BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.webview_flutter_android.WebView.settings", codec, null)
             if (api != null) {
-                P1.b_2.m(api, 11, channel1)
+                ApiMethodHandler.attach(api, 11, settingsChannel)
             } else {
-                channel1.setMessageHandler(null)
+                settingsChannel.setMessageHandler(null)
             }
-            val channel2 = BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.webview_flutter_android.WebView.loadData", codec, null)
+            val loadDataChannel = BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.webview_flutter_android.WebView.loadData", codec, null)
             if (api != null) {
-                P1.b_2.m(api, 15, channel2)
+                ApiMethodHandler.attach(api, 15, loadDataChannel)
             } else {
-                channel2.setMessageHandler(null)
+                loadDataChannel.setMessageHandler(null)
             }
-            val channel3 = BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.webview_flutter_android.WebView.loadDataWithBaseUrl", codec, null)
+            val loadDataWithBaseUrlChannel = BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.webview_flutter_android.WebView.loadDataWithBaseUrl", codec, null)
             if (api != null) {
-                P1.b_2.m(api, 16, channel3)
+                ApiMethodHandler.attach(api, 16, loadDataWithBaseUrlChannel)
             } else {
-                channel3.setMessageHandler(null)
+                loadDataWithBaseUrlChannel.setMessageHandler(null)
             }
-            val channel4 = BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.webview_flutter_android.WebView.loadUrl", codec, null)
+            val loadUrlChannel = BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.webview_flutter_android.WebView.loadUrl", codec, null)
             if (api != null) {
-                P1.b_2.m(api, 17, channel4)
+                ApiMethodHandler.attach(api, 17, loadUrlChannel)
             } else {
-                channel4.setMessageHandler(null)
+                loadUrlChannel.setMessageHandler(null)
             }
-            val channel7 = BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.webview_flutter_android.WebView.postUrl", codec, null)
+            val postUrlChannel = BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.webview_flutter_android.WebView.postUrl", codec, null)
             if (api != null) {
-                P1.b_2.m(api, 18, channel7)
+                ApiMethodHandler.attach(api, 18, postUrlChannel)
             } else {
-                channel7.setMessageHandler(null)
+                postUrlChannel.setMessageHandler(null)
             }
-            val channel12 = BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.webview_flutter_android.WebView.getUrl", codec, null)
+            val getUrlChannel = BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.webview_flutter_android.WebView.getUrl", codec, null)
             if (api != null) {
-                P1.b_2.m(api, 19, channel12)
+                ApiMethodHandler.attach(api, 19, getUrlChannel)
             } else {
-                channel12.setMessageHandler(null)
+                getUrlChannel.setMessageHandler(null)
             }
-            val channel14 = BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.webview_flutter_android.WebView.canGoBack", codec, null)
+            val canGoBackChannel = BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.webview_flutter_android.WebView.canGoBack", codec, null)
             if (api != null) {
-                P1.b_2.m(api, 20, channel14)
+                ApiMethodHandler.attach(api, 20, canGoBackChannel)
             } else {
-                channel14.setMessageHandler(null)
+                canGoBackChannel.setMessageHandler(null)
             }
-            val channel15 = BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.webview_flutter_android.WebView.canGoForward", codec, null)
+            val canGoForwardChannel = BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.webview_flutter_android.WebView.canGoForward", codec, null)
             if (api != null) {
-                P1.b_2.m(api, 21, channel15)
+                ApiMethodHandler.attach(api, 21, canGoForwardChannel)
             } else {
-                channel15.setMessageHandler(null)
+                canGoForwardChannel.setMessageHandler(null)
             }
-            val channel18 = BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.webview_flutter_android.WebView.goBack", codec, null)
+            val goBackChannel = BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.webview_flutter_android.WebView.goBack", codec, null)
             if (api != null) {
-                P1.b_2.m(api, 22, channel18)
+                ApiMethodHandler.attach(api, 22, goBackChannel)
             } else {
-                channel18.setMessageHandler(null)
+                goBackChannel.setMessageHandler(null)
             }
-            val channel19 = BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.webview_flutter_android.WebView.goForward", codec, null)
+            val goForwardChannel = BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.webview_flutter_android.WebView.goForward", codec, null)
             if (api != null) {
-                P1.b_2.m(api, 1, channel19)
+                ApiMethodHandler.attach(api, 1, goForwardChannel)
             } else {
-                channel19.setMessageHandler(null)
+                goForwardChannel.setMessageHandler(null)
             }
-            val channel20 = BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.webview_flutter_android.WebView.reload", codec, null)
+            val reloadChannel = BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.webview_flutter_android.WebView.reload", codec, null)
             if (api != null) {
-                P1.b_2.m(api, 2, channel20)
+                ApiMethodHandler.attach(api, 2, reloadChannel)
             } else {
-                channel20.setMessageHandler(null)
+                reloadChannel.setMessageHandler(null)
             }
-            val channel21 = BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.webview_flutter_android.WebView.clearCache", codec, null)
+            val clearCacheChannel = BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.webview_flutter_android.WebView.clearCache", codec, null)
             if (api != null) {
-                P1.b_2.m(api, 3, channel21)
+                ApiMethodHandler.attach(api, 3, clearCacheChannel)
             } else {
-                channel21.setMessageHandler(null)
+                clearCacheChannel.setMessageHandler(null)
             }
-            val channel22 = BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.webview_flutter_android.WebView.evaluateJavascript", codec, null)
+            val evaluateJavascriptChannel = BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.webview_flutter_android.WebView.evaluateJavascript", codec, null)
             if (api != null) {
-                P1.b_2.m(api, 4, channel22)
+                ApiMethodHandler.attach(api, 4, evaluateJavascriptChannel)
             } else {
-                channel22.setMessageHandler(null)
+                evaluateJavascriptChannel.setMessageHandler(null)
             }
-            val channel24 = BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.webview_flutter_android.WebView.getTitle", codec, null)
+            val getTitleChannel = BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.webview_flutter_android.WebView.getTitle", codec, null)
             if (api != null) {
-                P1.b_2.m(api, 5, channel24)
+                ApiMethodHandler.attach(api, 5, getTitleChannel)
             } else {
-                channel24.setMessageHandler(null)
+                getTitleChannel.setMessageHandler(null)
             }
-            val channel25 = BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.webview_flutter_android.WebView.setWebContentsDebuggingEnabled", codec, null)
+            val setWebContentsDebuggingEnabledChannel = BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.webview_flutter_android.WebView.setWebContentsDebuggingEnabled", codec, null)
             if (api != null) {
-                P1.b_2.m(api, 6, channel25)
+                ApiMethodHandler.attach(api, 6, setWebContentsDebuggingEnabledChannel)
             } else {
-                channel25.setMessageHandler(null)
+                setWebContentsDebuggingEnabledChannel.setMessageHandler(null)
             }
-            val channel26 = BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.webview_flutter_android.WebView.setWebViewClient", codec, null)
+            val setWebViewClientChannel = BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.webview_flutter_android.WebView.setWebViewClient", codec, null)
             if (api != null) {
-                P1.b_2.m(api, 7, channel26)
+                ApiMethodHandler.attach(api, 7, setWebViewClientChannel)
             } else {
-                channel26.setMessageHandler(null)
+                setWebViewClientChannel.setMessageHandler(null)
             }
-            val channel27 = BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.webview_flutter_android.WebView.addJavaScriptChannel", codec, null)
+            val addJavaScriptChannelChannel = BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.webview_flutter_android.WebView.addJavaScriptChannel", codec, null)
             if (api != null) {
-                P1.b_2.m(api, 8, channel27)
+                ApiMethodHandler.attach(api, 8, addJavaScriptChannelChannel)
             } else {
-                channel27.setMessageHandler(null)
+                addJavaScriptChannelChannel.setMessageHandler(null)
             }
-            val channel28 = BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.webview_flutter_android.WebView.removeJavaScriptChannel", codec, null)
+            val removeJavaScriptChannelChannel = BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.webview_flutter_android.WebView.removeJavaScriptChannel", codec, null)
             if (api != null) {
-                P1.b_2.m(api, 9, channel28)
+                ApiMethodHandler.attach(api, 9, removeJavaScriptChannelChannel)
             } else {
-                channel28.setMessageHandler(null)
+                removeJavaScriptChannelChannel.setMessageHandler(null)
             }
-            val channel29 = BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.webview_flutter_android.WebView.setDownloadListener", codec, null)
+            val setDownloadListenerChannel = BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.webview_flutter_android.WebView.setDownloadListener", codec, null)
             if (api != null) {
-                P1.b_2.m(api, 10, channel29)
+                ApiMethodHandler.attach(api, 10, setDownloadListenerChannel)
             } else {
-                channel29.setMessageHandler(null)
+                setDownloadListenerChannel.setMessageHandler(null)
             }
-            val channel30 = BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.webview_flutter_android.WebView.setWebChromeClient", codec, null)
+            val setWebChromeClientChannel = BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.webview_flutter_android.WebView.setWebChromeClient", codec, null)
             if (api != null) {
-                P1.b_2.m(api, 12, channel30)
+                ApiMethodHandler.attach(api, 12, setWebChromeClientChannel)
             } else {
-                channel30.setMessageHandler(null)
+                setWebChromeClientChannel.setMessageHandler(null)
             }
-            val channel31 = BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.webview_flutter_android.WebView.setBackgroundColor", codec, null)
+            val setBackgroundColorChannel = BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.webview_flutter_android.WebView.setBackgroundColor", codec, null)
             if (api != null) {
-                P1.b_2.m(api, 13, channel31)
+                ApiMethodHandler.attach(api, 13, setBackgroundColorChannel)
             } else {
-                channel31.setMessageHandler(null)
+                setBackgroundColorChannel.setMessageHandler(null)
             }
-            val channel32 = BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.webview_flutter_android.WebView.destroy", codec, null)
+            val destroyChannel = BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.webview_flutter_android.WebView.destroy", codec, null)
             if (api != null) {
-                P1.b_2.m(api, 14, channel32)
+                ApiMethodHandler.attach(api, 14, destroyChannel)
             } else {
-                channel32.setMessageHandler(null)
+                destroyChannel.setMessageHandler(null)
             }
         }
 

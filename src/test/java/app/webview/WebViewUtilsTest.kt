@@ -6,6 +6,8 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import app.webview.WebViewUtils.Companion as U
 import io.flutter.plugin.common.BinaryMessenger
+import io.flutter.plugins.webviewflutter.AndroidWebkitLibraryPigeonProxyApiRegistrar
+import io.flutter.plugins.webviewflutter.PigeonApiWebView
 import J8.m_2
 import O8.i_2
 import kotlin.coroutines.Continuation
@@ -123,8 +125,8 @@ class WebViewUtilsTest {
     @Test fun webViewChannels() {
         val messenger = BinaryMessenger()
         val codec = DefaultMessageCodec(2)
-        val api = object : a8.n0_2(a8.S_2(codec)) {
-            override fun b(method: Int, args: List<*>?) = if (method == 14) throw IllegalStateException("bad", Error("root")) else "$method$args"
+        val api = object : PigeonApiWebView(AndroidWebkitLibraryPigeonProxyApiRegistrar(codec)) {
+            override fun callMethod(method: Int, args: List<*>?) = if (method == 14) throw IllegalStateException("bad", Error("root")) else "$method$args"
         }
         var answer: Any? = null
         fun send(channel: String) = messenger.send("dev.flutter.pigeon.webview_flutter_android.WebView.$channel", codec.encodeMessage(listOf("u"))) { answer = codec.decodeMessage(it) }
