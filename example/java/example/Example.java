@@ -112,6 +112,7 @@ import firestoreplugin.PigeonSource;
 import firestoreplugin.PigeonTimestampBehavior;
 import firestoreplugin.QueryOptions;
 
+import io.flutter.embedding.engine.FlutterEngine;
 import io.flutter.plugin.common.BasicMessageChannel;
 import io.flutter.plugin.common.BinaryMessenger;
 import io.flutter.plugins.webviewflutter.AndroidWebkitLibraryPigeonProxyApiRegistrar;
@@ -457,9 +458,9 @@ public class Example {
         CoroutineName name = new CoroutineName("web");
         CoroutineContext both = WebViewUtils.plus(name, JobKt.Job(null));
         print("name + job", both + "; without name: " + both.minusKey(CoroutineName.Key) + "; name minus its key: " + WebViewUtils.minusKey(name, CoroutineName.Key) + "; job of name: " + WebViewUtils.getElement(name, Job.Key));
-        z7.c_2 renderer = new z7.c_2();
-        WebViewUtils.applyDisplayMetrics(activity, renderer);
-        print("display id, width, height, density", renderer.a.metrics);
+        FlutterEngine engine = new FlutterEngine();
+        WebViewUtils.applyDisplayMetrics(activity, engine);
+        print("display id, width, height, density", engine.flutterJNI.metrics);
         Continuation<Object> plain = new Continuation<>() {
             public CoroutineContext getContext() { return EmptyCoroutineContext.INSTANCE; }
             public void resumeWith(Object result) { }

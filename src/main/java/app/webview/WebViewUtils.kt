@@ -26,11 +26,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 
+import io.flutter.embedding.engine.FlutterEngine
 import io.flutter.plugin.common.BasicMessageChannel
 import io.flutter.plugin.common.BinaryMessenger
 import io.flutter.plugin.common.MessageCodec
 import io.flutter.plugins.webviewflutter.AndroidWebkitLibraryPigeonProxyApiRegistrar
 import io.flutter.plugins.webviewflutter.PigeonApiWebView
+import io.flutter.util.ViewUtils
 
 import java.lang.reflect.Method
 
@@ -75,12 +77,12 @@ abstract class WebViewUtils : g0_2 {
         }
 
         @JvmStatic
-        fun findViewRecursive(view: View?, c: b8.c_2): Boolean {
+        fun findViewRecursive(view: View?, visitor: ViewUtils.ViewVisitor): Boolean {
             if (view == null) return false
-            if (c.b(view)) return true
+            if (visitor.run(view)) return true
             if (view is ViewGroup) {
                 for (i in 0 until view.childCount) {
-                    if (findViewRecursive(view.getChildAt(i), c)) return true
+                    if (findViewRecursive(view.getChildAt(i), visitor)) return true
                 }
             }
             return false
@@ -146,7 +148,7 @@ abstract class WebViewUtils : g0_2 {
         }
 
         @JvmStatic
-        fun applyDisplayMetrics(context: Context, target: b8.b_2) {
+        fun applyDisplayMetrics(context: Context, updater: ViewUtils.DisplayUpdater) {
             val activity = findActivity(context) ?: return
             try {
                 val bounds: Rect =
@@ -179,9 +181,9 @@ abstract class WebViewUtils : g0_2 {
                         t_2.j("top must be less than or equal to bottom, top: ", top, ", bottom: ", bottom).toString()
                     )
                 }
-                val id = target as z7.c_2
+                val engine = updater as FlutterEngine
                 // Width and height are in pixels; the density lets the receiver convert them.
-                id.a.updateDisplayMetrics(
+                engine.flutterJNI.updateDisplayMetrics(
                     0,
                     bounds.width().toFloat(),
                     bounds.height().toFloat(),

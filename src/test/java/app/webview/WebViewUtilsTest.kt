@@ -5,6 +5,7 @@ import android.content.ContextWrapper
 import android.widget.FrameLayout
 import android.widget.TextView
 import app.webview.WebViewUtils.Companion as U
+import io.flutter.embedding.engine.FlutterEngine
 import io.flutter.plugin.common.BinaryMessenger
 import io.flutter.plugins.webviewflutter.AndroidWebkitLibraryPigeonProxyApiRegistrar
 import io.flutter.plugins.webviewflutter.PigeonApiWebView
@@ -63,12 +64,12 @@ class WebViewUtilsTest {
 
     @Test fun displayMetrics() {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val renderer = z7.c_2()
-        U.applyDisplayMetrics(app, renderer)
-        assertNull(renderer.a.metrics)
-        U.applyDisplayMetrics(activity, renderer)
+        val engine = FlutterEngine()
+        U.applyDisplayMetrics(app, engine)
+        assertNull(engine.flutterJNI.metrics)
+        U.applyDisplayMetrics(activity, engine)
         val b = activity.windowManager.maximumWindowMetrics.bounds
-        assertEquals(listOf(0, b.width().toFloat(), b.height().toFloat(), activity.resources.displayMetrics.density), renderer.a.metrics)
+        assertEquals(listOf(0, b.width().toFloat(), b.height().toFloat(), activity.resources.displayMetrics.density), engine.flutterJNI.metrics)
     }
 
     @Test fun cancellableReuse() {
