@@ -5,11 +5,7 @@ import E2.z_2
 
 import J8.w_2
 
-import L.g0_2
-import L.i0_2
-import L.j0_2
-import L.k0_2
-import L.s0_2
+import L.ViewCallbacks
 
 import P1.ApiMethodHandler
 
@@ -19,12 +15,14 @@ import android.content.ContextWrapper
 import android.graphics.Point
 import android.graphics.Rect
 import android.os.Build
-import android.support.v4.media.session.t_2
+import android.support.v4.media.session.StringHelper
 import android.util.Log
 import android.view.Display
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
+
+import androidx.core.view.WindowInsetsCompat
 
 import io.flutter.embedding.engine.FlutterEngine
 import io.flutter.plugin.common.BasicMessageChannel
@@ -33,6 +31,8 @@ import io.flutter.plugin.common.MessageCodec
 import io.flutter.plugins.webviewflutter.AndroidWebkitLibraryPigeonProxyApiRegistrar
 import io.flutter.plugins.webviewflutter.PigeonApiWebView
 import io.flutter.util.ViewUtils
+
+import j2.WindowInsetsCalculator
 
 import java.lang.reflect.Method
 
@@ -51,7 +51,7 @@ import unnamed.DefaultMessageCodec
  * Base for views that must report whether they are attached and look up children by id; the two
  * overrides here do nothing.
  */
-abstract class WebViewUtils : g0_2 {
+abstract class WebViewUtils : ViewCallbacks {
     override fun a() {}
     override fun c() {}
 
@@ -161,11 +161,11 @@ abstract class WebViewUtils : g0_2 {
                         Rect(0, 0, point.x, point.y)
                     }
                 // Insets are computed along with the bounds, though only the bounds are reported
-                val insets: s0_2 =
-                    if (Build.VERSION.SDK_INT >= 30) j2.a_2.a.a(activity)
-                    else (if (Build.VERSION.SDK_INT >= 30) k0_2()
-                    else if (Build.VERSION.SDK_INT >= 29) j0_2()
-                    else i0_2()).b()
+                val insets: WindowInsetsCompat =
+                    if (Build.VERSION.SDK_INT >= 30) WindowInsetsCalculator.currentWindowInsets(activity)
+                    else (if (Build.VERSION.SDK_INT >= 30) WindowInsetsCompat.BuilderImpl30()
+                    else if (Build.VERSION.SDK_INT >= 29) WindowInsetsCompat.BuilderImpl29()
+                    else WindowInsetsCompat.BuilderImpl20()).build()
                 val left = bounds.left
                 val top = bounds.top
                 val right = bounds.right
@@ -173,12 +173,12 @@ abstract class WebViewUtils : g0_2 {
                 // Bounds are checked before sizing so width and height are never negative.
                 if (left > right) {
                     throw IllegalArgumentException(
-                        t_2.j("Left must be less than or equal to right, left: ", left, ", right: ", right).toString()
+                        StringHelper.join("Left must be less than or equal to right, left: ", left, ", right: ", right).toString()
                     )
                 }
                 if (top > bottom) {
                     throw IllegalArgumentException(
-                        t_2.j("top must be less than or equal to bottom, top: ", top, ", bottom: ", bottom).toString()
+                        StringHelper.join("top must be less than or equal to bottom, top: ", top, ", bottom: ", bottom).toString()
                     )
                 }
                 val engine = updater as FlutterEngine
