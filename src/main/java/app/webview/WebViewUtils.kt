@@ -152,19 +152,19 @@ abstract class WebViewUtils : ViewCallbacks {
             val activity = findActivity(context) ?: return
             try {
                 val bounds: Rect =
-                    if (Build.VERSION.SDK_INT >= 30) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         activity.getSystemService(WindowManager::class.java).maximumWindowMetrics.bounds
                     } else {
-                        val defaultDisplay: Display = (activity.getSystemService("window") as WindowManager).defaultDisplay
+                        val defaultDisplay: Display = (activity.getSystemService(Context.WINDOW_SERVICE) as WindowManager).defaultDisplay
                         val point = Point()
                         defaultDisplay.getRealSize(point)
                         Rect(0, 0, point.x, point.y)
                     }
                 // Insets are computed along with the bounds, though only the bounds are reported
                 val insets: WindowInsetsCompat =
-                    if (Build.VERSION.SDK_INT >= 30) WindowInsetsCalculator.currentWindowInsets(activity)
-                    else (if (Build.VERSION.SDK_INT >= 30) WindowInsetsCompat.BuilderImpl30()
-                    else if (Build.VERSION.SDK_INT >= 29) WindowInsetsCompat.BuilderImpl29()
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) WindowInsetsCalculator.currentWindowInsets(activity)
+                    else (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) WindowInsetsCompat.BuilderImpl30()
+                    else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) WindowInsetsCompat.BuilderImpl29()
                     else WindowInsetsCompat.BuilderImpl20()).build()
                 val left = bounds.left
                 val top = bounds.top
@@ -184,7 +184,7 @@ abstract class WebViewUtils : ViewCallbacks {
                 val engine = updater as FlutterEngine
                 // Width and height are in pixels; the density lets the receiver convert them.
                 engine.flutterJNI.updateDisplayMetrics(
-                    0,
+                    Display.DEFAULT_DISPLAY,
                     bounds.width().toFloat(),
                     bounds.height().toFloat(),
                     context.resources.displayMetrics.density
