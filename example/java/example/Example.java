@@ -11,6 +11,12 @@ import F1.h_2;
 
 import I.i_2;
 
+import J8.CancellableContinuationImpl;
+
+import N8.SafeCollector;
+
+import O8.DispatchedContinuation;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -465,9 +471,9 @@ public class Example {
             public CoroutineContext getContext() { return EmptyCoroutineContext.INSTANCE; }
             public void resumeWith(Object result) { }
         };
-        O8.i_2 dispatched = new O8.i_2(plain);
-        J8.m_2 claimed = WebViewUtils.getOrCreateCancellable(dispatched);
-        O8.i_2.z.set(dispatched, claimed);
+        DispatchedContinuation dispatched = new DispatchedContinuation(plain);
+        CancellableContinuationImpl claimed = WebViewUtils.getOrCreateCancellable(dispatched);
+        DispatchedContinuation._reusableCancellableContinuation.set(dispatched, claimed);
         print("cancellable modes (plain, dispatched), reused", WebViewUtils.getOrCreateCancellable(plain).resumeMode + ", " + claimed.resumeMode + ", " + (WebViewUtils.getOrCreateCancellable(dispatched) == claimed));
         E2.z_2.context = context;
         WebViewUtils.saveCredentials(new HashMap<>(Map.of("dataset_id", "ds1", "endpoint", "https://cb.test", "access_key", "key")));
@@ -489,6 +495,6 @@ public class Example {
         print("log task", new CollectorLambda(List.of("first event", "second event"), 0).invoke("tag", Log.INFO));
         T2.P_2.a.submit(() -> { }).get();
         print("logged by the task", ShadowLog.getLogsForTag("AppEvents").stream().map(entry -> entry.msg).toList());
-        print("flow invariant fold step", new CollectorLambda(new N8.s_2(name), 1).invoke(0, name));
+        print("flow invariant fold step", new CollectorLambda(new SafeCollector(name), 1).invoke(0, name));
     }
 }

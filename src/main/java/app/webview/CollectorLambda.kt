@@ -1,7 +1,7 @@
 package app.webview
 
-import N8.s_2
-import O8.w_2
+import N8.SafeCollector
+import O8.ScopeCoroutine
 import T2.P_2
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.Job
@@ -30,16 +30,18 @@ class CollectorLambda(
                 val element = p2 as CoroutineContext.Element
                 val key = element.key
 
-                // state must be an s_2; its map b supplies the element expected for this key.
-                val expectedChild = (state as s_2).b[key]
+                // state must be a SafeCollector; its collectContext supplies the element expected
+                // for this key.
+                val expectedChild = (state as SafeCollector).collectContext[key]
 
                 if (key === Job.Key) {
                     val expectedJob = expectedChild as Job?
                     var actualJob: Job? = element as Job?
                     while (true) {
-                        // w_2 jobs are skipped by climbing parents, so the climb stops at the
-                        // first job that is not a w_2, at the expected job, or at null.
-                        if (actualJob == null || actualJob === expectedJob || actualJob !is w_2) break
+                        // ScopeCoroutine jobs are skipped by climbing parents, so the climb stops
+                        // at the first job that is not a ScopeCoroutine, at the expected job, or
+                        // at null.
+                        if (actualJob == null || actualJob === expectedJob || actualJob !is ScopeCoroutine) break
                         actualJob = actualJob.parent
                     }
                     if (actualJob !== expectedJob) {

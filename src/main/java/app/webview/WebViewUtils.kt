@@ -3,9 +3,14 @@ package app.webview
 import E2.O_2
 import E2.z_2
 
-import J8.w_2
+import J8.Active
+import J8.CancellableContinuationImpl
+import J8.CompletedContinuation
 
 import L.ViewCallbacks
+
+import O8.DispatchedContinuation
+import O8.REUSABLE_CLAIMED
 
 import P1.ApiMethodHandler
 
@@ -44,6 +49,8 @@ import kotlin.jvm.internal.ClassReference
 import kotlinx.coroutines.CompletionHandler
 import kotlinx.coroutines.DisposableHandle
 import kotlinx.coroutines.Job
+
+import s8.ContextFold
 
 import unnamed.DefaultMessageCodec
 
@@ -134,7 +141,7 @@ abstract class WebViewUtils : ViewCallbacks {
         @JvmStatic
         fun plus(element: CoroutineContext.Element, context: CoroutineContext): CoroutineContext {
             // Adding an element to the empty context yields the element itself
-            return if (context === EmptyCoroutineContext) element else context.fold(element, s8.d_2.c) as CoroutineContext
+            return if (context === EmptyCoroutineContext) element else context.fold(element, ContextFold.plus) as CoroutineContext
         }
 
         @JvmStatic
@@ -196,40 +203,41 @@ abstract class WebViewUtils : ViewCallbacks {
         }
 
         @JvmStatic
-        fun getOrCreateCancellable(g: Continuation<Any?>): J8.m_2 {
-            // Only an O8.i_2 can have a continuation to reuse; any other receiver gets a fresh one
-            // built with 1.
-            if (g !is O8.i_2) return J8.m_2(1, g)
-            var reusable: J8.m_2? = null
+        fun getOrCreateCancellable(delegate: Continuation<Any?>): CancellableContinuationImpl {
+            // Only a DispatchedContinuation can have a continuation to reuse; any other receiver
+            // gets a fresh one built with 1.
+            if (delegate !is DispatchedContinuation) return CancellableContinuationImpl(1, delegate)
+            var reusable: CancellableContinuationImpl? = null
             // Claim the reusable continuation, spinning while the slot is in a transient state
             while (true) {
-                val current = O8.i_2.z.get(g)
-                // A null slot is claimed by storing O8.j_2.b, and then a new continuation is made.
+                val current = DispatchedContinuation._reusableCancellableContinuation.get(delegate)
+                // A null slot is claimed by storing REUSABLE_CLAIMED, and then a new continuation
+                // is made.
                 when (current) {
                     null -> {
-                        O8.i_2.z.set(g, O8.j_2.b)
+                        DispatchedContinuation._reusableCancellableContinuation.set(delegate, REUSABLE_CLAIMED)
                         break
                     }
-                    is J8.m_2 -> {
+                    is CancellableContinuationImpl -> {
                         var wasSet = false
                         do {
                             // The compare-and-set is retried only while the slot still holds the
                             // same object; if another thread changed it, the outer loop reads it
                             // again.
-                            if (O8.i_2.z.compareAndSet(g, current, O8.j_2.b)) {
+                            if (DispatchedContinuation._reusableCancellableContinuation.compareAndSet(delegate, current, REUSABLE_CLAIMED)) {
                                 wasSet = true
                                 break
                             }
-                        } while (O8.i_2.z.get(g) === current)
+                        } while (DispatchedContinuation._reusableCancellableContinuation.get(delegate) === current)
                         if (wasSet) {
                             reusable = current
                             break
                         }
                     }
                     else -> {
-                        // O8.j_2.b or a Throwable mean another thread is mid-claim, so the loop
-                        // spins; any other value throws.
-                        if (current !== O8.j_2.b && current !is Throwable) {
+                        // REUSABLE_CLAIMED or a Throwable mean another thread is mid-claim, so the
+                        // loop spins; any other value throws.
+                        if (current !== REUSABLE_CLAIMED && current !is Throwable) {
                             throw IllegalStateException("Inconsistent state $current")
                         }
                     }
@@ -237,21 +245,22 @@ abstract class WebViewUtils : ViewCallbacks {
             }
 
             if (reusable != null) {
-                val current = J8.m_2.y.get(reusable)
-                // A reusable continuation whose state is a w_2 with non-null d is not returned;
-                // o() is called on it and a new one is made.
-                if (current is w_2 && current.d != null) {
-                    reusable.o()
+                val current = CancellableContinuationImpl._state.get(reusable)
+                // A reusable continuation whose state is a CompletedContinuation with a non-null
+                // idempotentResume is not returned; detachChild() is called on it and a new one is
+                // made.
+                if (current is CompletedContinuation && current.idempotentResume != null) {
+                    reusable.detachChild()
                 } else {
-                    // Resets f to (1 shl 29) - 1 = 536870911 and y to J8.b_2.a before the reused
-                    // continuation is handed out.
-                    J8.m_2.f.set(reusable, (1 shl 29) - 1)
-                    J8.m_2.y.set(reusable, J8.b_2.a)
+                    // Resets _decisionAndIndex to (1 shl 29) - 1 = 536870911 and _state to Active
+                    // before the reused continuation is handed out.
+                    CancellableContinuationImpl._decisionAndIndex.set(reusable, (1 shl 29) - 1)
+                    CancellableContinuationImpl._state.set(reusable, Active.INSTANCE)
                     return reusable
                 }
             }
 
-            return J8.m_2(2, g)
+            return CancellableContinuationImpl(2, delegate)
         }
 
         @JvmStatic

@@ -1,5 +1,7 @@
 package app.webview
 
+import N8.SafeCollector
+import O8.ScopeCoroutine
 import android.util.Log
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.Job
@@ -20,12 +22,12 @@ class CollectorLambdaTest {
     @Test fun checksFlowInvariant() {
         val name = CoroutineName("n")
         val job = Job()
-        val check = CollectorLambda(N8.s_2(name + job), 1)
+        val check = CollectorLambda(SafeCollector(name + job), 1)
         assertEquals(3, check.invoke(2, name))
         assertEquals(Int.MIN_VALUE, check.invoke(2, CoroutineName("other")))
-        assertEquals(3, check.invoke(2, O8.w_2(O8.w_2(job))))
+        assertEquals(3, check.invoke(2, ScopeCoroutine(ScopeCoroutine(job))))
         val e = assertThrows(IllegalStateException::class.java) { check.invoke(2, Job()) }
         assertTrue(e.message!!.startsWith("Flow invariant is violated:\n\t\tEmission from another coroutine"))
-        assertEquals(2, CollectorLambda(N8.s_2(name), 1).invoke(2, O8.w_2(name)))
+        assertEquals(2, CollectorLambda(SafeCollector(name), 1).invoke(2, ScopeCoroutine(name)))
     }
 }

@@ -9,8 +9,11 @@ import io.flutter.embedding.engine.FlutterEngine
 import io.flutter.plugin.common.BinaryMessenger
 import io.flutter.plugins.webviewflutter.AndroidWebkitLibraryPigeonProxyApiRegistrar
 import io.flutter.plugins.webviewflutter.PigeonApiWebView
-import J8.m_2
-import O8.i_2
+import J8.Active
+import J8.CancellableContinuationImpl
+import J8.CompletedContinuation
+import O8.DispatchedContinuation
+import O8.REUSABLE_CLAIMED
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.jvm.internal.ClassReference
@@ -75,18 +78,18 @@ class WebViewUtilsTest {
     @Test fun cancellableReuse() {
         val plain = Continuation<Any?>(EmptyCoroutineContext) {}
         assertEquals(1, U.getOrCreateCancellable(plain).resumeMode)
-        val d = i_2(plain)
+        val d = DispatchedContinuation(plain)
         assertEquals(2, U.getOrCreateCancellable(d).resumeMode)
-        assertSame(O8.j_2.b, i_2.z.get(d))
-        val reused = m_2(2, plain).apply { decisionAndIndex = 3; state = "done" }
-        i_2.z.set(d, reused)
+        assertSame(REUSABLE_CLAIMED, DispatchedContinuation._reusableCancellableContinuation.get(d))
+        val reused = CancellableContinuationImpl(2, plain).apply { decisionAndIndex = 3; state = "done" }
+        DispatchedContinuation._reusableCancellableContinuation.set(d, reused)
         assertSame(reused, U.getOrCreateCancellable(d))
-        assertEquals((1 shl 29) - 1 to J8.b_2.a, reused.decisionAndIndex to reused.state)
-        val completed = m_2(2, plain).apply { state = J8.w_2("token") }
-        i_2.z.set(d, completed)
+        assertEquals((1 shl 29) - 1 to Active.INSTANCE, reused.decisionAndIndex to reused.state)
+        val completed = CancellableContinuationImpl(2, plain).apply { state = CompletedContinuation("token") }
+        DispatchedContinuation._reusableCancellableContinuation.set(d, completed)
         assertNotSame(completed, U.getOrCreateCancellable(d))
         assertTrue(completed.detached)
-        i_2.z.set(d, "odd")
+        DispatchedContinuation._reusableCancellableContinuation.set(d, "odd")
         assertEquals("Inconsistent state odd", assertThrows(IllegalStateException::class.java) { U.getOrCreateCancellable(d) }.message)
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for the renamed dispatched continuation: a continuation with a slot for a reusable cancellable continuation.
+// Stand-in for kotlinx.coroutines' dispatched continuation: a continuation with a slot for a reusable cancellable continuation.
 package O8;
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
@@ -6,13 +6,13 @@ import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 
-public class i_2 implements Continuation<Object> {
-    public static final AtomicReferenceFieldUpdater<i_2, Object> z = AtomicReferenceFieldUpdater.newUpdater(i_2.class, Object.class, "reusable");
+public class DispatchedContinuation implements Continuation<Object> {
+    public static final AtomicReferenceFieldUpdater<DispatchedContinuation, Object> _reusableCancellableContinuation = AtomicReferenceFieldUpdater.newUpdater(DispatchedContinuation.class, Object.class, "reusable");
 
     private final Continuation<Object> delegate;
     volatile Object reusable;
 
-    public i_2(Continuation<Object> delegate) {
+    public DispatchedContinuation(Continuation<Object> delegate) {
         this.delegate = delegate;
     }
 
