@@ -141,7 +141,7 @@ abstract class WebViewUtils : ViewCallbacks {
         @JvmStatic
         fun plus(element: CoroutineContext.Element, context: CoroutineContext): CoroutineContext {
             // Adding an element to the empty context yields the element itself
-            return if (context === EmptyCoroutineContext) element else context.fold(element, ContextFold.plus) as CoroutineContext
+            return if (context === EmptyCoroutineContext) element else context.fold(element, ContextFold.plus)
         }
 
         @JvmStatic
