@@ -17,6 +17,8 @@ import N8.SafeCollector;
 
 import O8.DispatchedContinuation;
 
+import T2.SdkExecutor;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -74,6 +76,7 @@ import callbacks.ScheduleCallback;
 
 import channels.MethodResult;
 
+import com.facebook.FacebookSdk;
 import com.google.android.gms.auth.api.credentials.Credential;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
@@ -173,8 +176,6 @@ import result.WrappedResult;
 import rpc.CallStatus;
 import rpc.CallStatusException;
 import rpc.Completable;
-
-import sdk.SdkContext;
 
 import transport.TransportScheduler;
 import transport.events.LogEvent;
@@ -348,7 +349,7 @@ public class Example {
         new DispatchTask(List.of(scheduler), new WorkId("sync"), new WorkConfiguration(2), database, 1).run();
         print("work scheduled after rescheduling", scheduler.scheduled);
 
-        SdkContext.initialize(context);
+        FacebookSdk.sdkInitialize(context);
         JSONObject view = new JSONObject().put("classname", "Button").put("childviews", new JSONArray());
         new DispatchTask(view, "Buy now", new ViewClickListener("CheckoutActivity"), "path-1", 2).run();
         new DispatchTask(view, "Close", new ViewClickListener("CheckoutActivity"), "path-2", 2).run();
@@ -475,7 +476,7 @@ public class Example {
         CancellableContinuationImpl claimed = WebViewUtils.getOrCreateCancellable(dispatched);
         DispatchedContinuation._reusableCancellableContinuation.set(dispatched, claimed);
         print("cancellable modes (plain, dispatched), reused", WebViewUtils.getOrCreateCancellable(plain).resumeMode + ", " + claimed.resumeMode + ", " + (WebViewUtils.getOrCreateCancellable(dispatched) == claimed));
-        E2.z_2.context = context;
+        FacebookSdk.sdkInitialize(context);
         WebViewUtils.saveCredentials(new HashMap<>(Map.of("dataset_id", "ds1", "endpoint", "https://cb.test", "access_key", "key")));
         print("saved credentials", context.getSharedPreferences("com.facebook.sdk.CloudBridgeSavedCredentials", 0).getAll());
         CompletableJob job = JobKt.Job(null);
@@ -493,7 +494,7 @@ public class Example {
         Method length = String.class.getMethod("length");
         print("guarded: length() returns int", WebViewUtils.invokeGuarded("length returns int", () -> WebViewUtils.returnsClass(length, new ClassReference(int.class))));
         print("log task", new CollectorLambda(List.of("first event", "second event"), 0).invoke("tag", Log.INFO));
-        T2.P_2.a.submit(() -> { }).get();
+        SdkExecutor.executor.submit(() -> { }).get();
         print("logged by the task", ShadowLog.getLogsForTag("AppEvents").stream().map(entry -> entry.msg).toList());
         print("flow invariant fold step", new CollectorLambda(new SafeCollector(name), 1).invoke(0, name));
     }

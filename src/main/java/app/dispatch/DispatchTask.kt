@@ -18,6 +18,7 @@ import callbacks.ScheduleCallback
 import channels.MethodResult
 import checks.Checks
 
+import com.facebook.FacebookSdk
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.gms.tasks.Tasks
@@ -91,7 +92,6 @@ import remote.RemoteSerializer
 import remote.RemoteStore
 import remote.RpcCaller
 import runnables.IndexedRunnable
-import sdk.SdkContext
 import transport.DeferredAction
 import transport.TransportScheduler
 import transportevents.TransportEvent
@@ -156,7 +156,7 @@ class DispatchTask(
                 // is skipped.
                 if (CrashGuard.isObjectCrashing(ViewClickListener::class.java)) return
                 try {
-                    val appName = (AppInfo.getAppName(SdkContext.getApplicationContext()) as java.lang.String).toLowerCase()
+                    val appName = (AppInfo.getAppName(FacebookSdk.getApplicationContext()) as java.lang.String).toLowerCase()
                     val denseFeatures = FeatureExtractor.denseFeatures(appName, viewData)
                     val textFeature = FeatureExtractor.textFeature(buttonText, listener.screenName, appName)
                     // Without dense features nothing is predicted, recorded or logged.

@@ -1,8 +1,9 @@
 package app.webview
 
+import E2.LogListTask
 import N8.SafeCollector
 import O8.ScopeCoroutine
-import T2.P_2
+import T2.SdkExecutor
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.Job
 
@@ -13,14 +14,14 @@ class CollectorLambda(
 ) : kotlin.jvm.internal.Lambda<Any?>(2), (Any?, Any?) -> Any? {
     override fun invoke(p1: Any?, p2: Any?): Any? {
         return when (type) {
-            // Posts E2.c_2(8, level, list) through P_2.M and returns Unit; tag is not passed
-            // on.
+            // Posts LogListTask(8, level, list) through SdkExecutor.post and returns Unit; tag is
+            // not passed on.
             0 -> {
                 val tag = p1 as String?
                 val level = p2 as Int?
                 val list = state as List<*>?
 
-                P_2.M(E2.c_2(8, level, list))
+                SdkExecutor.post(LogListTask(8, level, list))
                 Unit
             }
             else -> {

@@ -1,8 +1,5 @@
 package app.webview
 
-import E2.O_2
-import E2.z_2
-
 import J8.Active
 import J8.CancellableContinuationImpl
 import J8.CompletedContinuation
@@ -28,6 +25,9 @@ import android.view.ViewGroup
 import android.view.WindowManager
 
 import androidx.core.view.WindowInsetsCompat
+
+import com.facebook.FacebookSdk
+import com.facebook.LoggingBehavior
 
 import io.flutter.embedding.engine.FlutterEngine
 import io.flutter.plugin.common.BasicMessageChannel
@@ -267,7 +267,7 @@ abstract class WebViewUtils : ViewCallbacks {
         fun saveCredentials(map: HashMap<String, Any>) {
             // Nothing is written unless all three keys are present; values are stored via toString
             // and apply() writes asynchronously.
-            val sharedPref = z_2.a().getSharedPreferences("com.facebook.sdk.CloudBridgeSavedCredentials", Context.MODE_PRIVATE)
+            val sharedPref = FacebookSdk.getApplicationContext().getSharedPreferences("com.facebook.sdk.CloudBridgeSavedCredentials", Context.MODE_PRIVATE)
             if (sharedPref == null) return
             val datasetId = map["dataset_id"]
             val cloudEndPoint = map["endpoint"]
@@ -280,7 +280,7 @@ abstract class WebViewUtils : ViewCallbacks {
                 apply()
             }
             // Runs only after a complete write.
-            z_2.h(O_2.APP_EVENTS)
+            FacebookSdk.addLoggingBehavior(LoggingBehavior.APP_EVENTS)
         }
 
         @JvmStatic

@@ -14,6 +14,7 @@ import androidx.work.impl.WorkDatabase;
 import appevents.PredictedEventLogger;
 import backendimpl.DefaultBackend;
 import callbacks.ScheduleCallback;
+import com.facebook.FacebookSdk;
 import com.google.android.gms.tasks.*;
 import com.google.firebase.firestore.FirebaseFirestore;
 import common.*;
@@ -34,7 +35,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.*;
 import persistence.EventStore;
 import prediction.*;
-import sdk.SdkContext;
 import transport.TransportScheduler;
 import transportevents.*;
 import webviewproxy.*;
@@ -78,7 +78,7 @@ public class DispatchTaskTest {
 
     @Test
     public void predictsClickEventsAndLogsAllButOther() throws Exception {
-        SdkContext.initialize(RuntimeEnvironment.getApplication());
+        FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication());
         JSONObject view = new JSONObject().put("classname", "Button");
         ViewClickListener listener = new ViewClickListener("Checkout");
         new DispatchTask(view, "Buy now", listener, "buy", 2).run();

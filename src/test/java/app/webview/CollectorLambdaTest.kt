@@ -2,6 +2,7 @@ package app.webview
 
 import N8.SafeCollector
 import O8.ScopeCoroutine
+import T2.SdkExecutor
 import android.util.Log
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.Job
@@ -15,7 +16,7 @@ import org.robolectric.shadows.ShadowLog
 class CollectorLambdaTest {
     @Test fun postsLogTask() {
         assertSame(Unit, CollectorLambda(listOf("a", "b"), 0).invoke("tag", Log.WARN))
-        T2.P_2.a.submit {}.get()
+        SdkExecutor.executor.submit {}.get()
         assertEquals(listOf("a" to Log.WARN, "b" to Log.WARN), ShadowLog.getLogsForTag("AppEvents").map { it.msg to it.type })
     }
 

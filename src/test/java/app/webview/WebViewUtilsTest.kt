@@ -5,6 +5,8 @@ import android.content.ContextWrapper
 import android.widget.FrameLayout
 import android.widget.TextView
 import app.webview.WebViewUtils.Companion as U
+import com.facebook.FacebookSdk
+import com.facebook.LoggingBehavior
 import io.flutter.embedding.engine.FlutterEngine
 import io.flutter.plugin.common.BinaryMessenger
 import io.flutter.plugins.webviewflutter.AndroidWebkitLibraryPigeonProxyApiRegistrar
@@ -94,16 +96,16 @@ class WebViewUtilsTest {
     }
 
     @Test fun savesCredentialsOnlyWhenComplete() {
-        E2.z_2.context = app
-        E2.z_2.behaviors.clear()
+        FacebookSdk.sdkInitialize(app)
+        FacebookSdk.behaviors.clear()
         val prefs = app.getSharedPreferences("com.facebook.sdk.CloudBridgeSavedCredentials", 0)
         val given = hashMapOf<String, Any>("dataset_id" to 7, "endpoint" to "e")
         U.saveCredentials(given)
-        assertTrue(prefs.all.isEmpty() && E2.z_2.behaviors.isEmpty())
+        assertTrue(prefs.all.isEmpty() && FacebookSdk.behaviors.isEmpty())
         given["access_key"] = "k"
         U.saveCredentials(given)
         assertEquals(mapOf("dataset_id" to "7", "endpoint" to "e", "access_key" to "k"), prefs.all)
-        assertEquals(listOf(E2.O_2.APP_EVENTS), E2.z_2.behaviors)
+        assertEquals(listOf(LoggingBehavior.APP_EVENTS), FacebookSdk.behaviors)
     }
 
     @Test fun completionFlagsFromMask() {

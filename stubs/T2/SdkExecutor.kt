@@ -4,10 +4,10 @@ package T2
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
-object P_2 {
-    @JvmField val a: ExecutorService = Executors.newSingleThreadExecutor()
+object SdkExecutor {
+    @JvmField val executor: ExecutorService = Executors.newSingleThreadExecutor()
 
-    @JvmStatic fun M(task: Runnable) {
-        a.execute(task)
+    @JvmStatic fun post(task: Runnable) {
+        executor.execute(task)
     }
 }
