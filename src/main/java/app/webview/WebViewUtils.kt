@@ -71,9 +71,8 @@ abstract class WebViewUtils : ViewCallbacks {
         var enabled = false
 
         @JvmStatic
-        fun returnsClass(method: Method, d: ClassReference): Boolean {
-            val c = d.jClass
-            return method.returnType == c
+        fun returnsClass(method: Method, type: ClassReference): Boolean {
+            return method.returnType == type.jClass
         }
 
         @JvmStatic
@@ -290,10 +289,10 @@ abstract class WebViewUtils : ViewCallbacks {
         }
 
         @JvmStatic
-        fun appendValue(o: Any?, o1: Any?): Any? = when (o) {
-            null -> o1
-            is java.util.ArrayList<*> -> { @Suppress("UNCHECKED_CAST") (o as java.util.ArrayList<Any?>).add(o1); o }
-            else -> java.util.ArrayList<Any?>(4).apply { add(o); add(o1) }
+        fun appendValue(current: Any?, value: Any?): Any? = when (current) {
+            null -> value
+            is java.util.ArrayList<*> -> { @Suppress("UNCHECKED_CAST") (current as java.util.ArrayList<Any?>).add(value); current }
+            else -> java.util.ArrayList<Any?>(4).apply { add(current); add(value) }
         }
 
         @JvmStatic
