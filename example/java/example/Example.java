@@ -5,6 +5,14 @@ import static com.google.crypto.tink.aead.PredefinedAeadParameters.*;
 import static com.google.crypto.tink.mac.PredefinedMacParameters.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import J8.CancellableContinuationImpl;
+
+import N8.SafeCollector;
+
+import O8.DispatchedContinuation;
+
+import T2.SdkExecutor;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -61,6 +69,7 @@ import callbacks.ScheduleCallback;
 
 import channels.MethodResult;
 
+import com.facebook.FacebookSdk;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.drm.DrmSessionManager;
@@ -110,6 +119,12 @@ import firestoreplugin.PigeonSource;
 import firestoreplugin.PigeonTimestampBehavior;
 import firestoreplugin.QueryOptions;
 
+import io.flutter.embedding.engine.FlutterEngine;
+import io.flutter.plugin.common.BasicMessageChannel;
+import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugins.webviewflutter.AndroidWebkitLibraryPigeonProxyApiRegistrar;
+import io.flutter.plugins.webviewflutter.PigeonApiWebView;
+
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
@@ -157,13 +172,13 @@ import rpc.CallStatus;
 import rpc.CallStatusException;
 import rpc.Completable;
 
-import sdk.SdkContext;
-
 import transport.TransportScheduler;
 import transport.events.LogEvent;
 
 import transportevents.TransportEvent;
 import transportevents.TransportTarget;
+
+import unnamed.DefaultMessageCodec;
 
 import valdavex.AuthContext;
 import valdavex.CredentialCallback;
@@ -334,7 +349,7 @@ public class Example {
         new DispatchTask(List.of(scheduler), new WorkId("sync"), new WorkConfiguration(2), database, 1).run();
         print("work scheduled after rescheduling", scheduler.scheduled);
 
-        SdkContext.initialize(context);
+        FacebookSdk.sdkInitialize(context);
         JSONObject view = new JSONObject().put("classname", "Button").put("childviews", new JSONArray());
         new DispatchTask(view, "Buy now", new ViewClickListener("CheckoutActivity"), "path-1", 2).run();
         new DispatchTask(view, "Close", new ViewClickListener("CheckoutActivity"), "path-2", 2).run();
@@ -382,13 +397,13 @@ public class Example {
         onWorker(new DispatchTask(app, "all-cities", new Answer("named query"), fromCache, 8));
         onWorker(new DispatchTask(app, "unknown", new Answer("unknown named query"), fromCache, 8));
 
-        H7.g_2 messenger = new H7.g_2();
+        BinaryMessenger messenger = new BinaryMessenger();
         ProxyApiRegistrar registrar = new ProxyApiRegistrar(messenger);
         WebView webView = new WebView(context);
         Object[][] callbacks = webViewCallbacks(new WebViewClientApi(registrar));
         for (int kind = 9; kind <= 16; kind++) {
             Object[] slots = callbacks[kind - 9];
-            new u2.n_2(messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.on" + slots[3], registrar.getCodec(), null).k((message, reply) -> {
+            new BasicMessageChannel(messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.on" + slots[3], registrar.getCodec(), null).setMessageHandler((message, reply) -> {
                 print("web view on" + slots[3] + " sent", ((List<?>) message).size() + " arguments, answered");
                 return reply.invoke(List.of());
             });
@@ -450,18 +465,18 @@ public class Example {
         CoroutineName name = new CoroutineName("web");
         CoroutineContext both = WebViewUtils.plus(name, JobKt.Job(null));
         print("name + job", both + "; without name: " + both.minusKey(CoroutineName.Key) + "; name minus its key: " + WebViewUtils.minusKey(name, CoroutineName.Key) + "; job of name: " + WebViewUtils.getElement(name, Job.Key));
-        z7.c_2 renderer = new z7.c_2();
-        WebViewUtils.applyDisplayMetrics(activity, renderer);
-        print("display id, width, height, density", renderer.a.metrics);
+        FlutterEngine engine = new FlutterEngine();
+        WebViewUtils.applyDisplayMetrics(activity, engine);
+        print("display id, width, height, density", engine.flutterJNI.metrics);
         Continuation<Object> plain = new Continuation<>() {
             public CoroutineContext getContext() { return EmptyCoroutineContext.INSTANCE; }
             public void resumeWith(Object result) { }
         };
-        O8.i_2 dispatched = new O8.i_2(plain);
-        J8.m_2 claimed = WebViewUtils.getOrCreateCancellable(dispatched);
-        O8.i_2.z.set(dispatched, claimed);
+        DispatchedContinuation dispatched = new DispatchedContinuation(plain);
+        CancellableContinuationImpl claimed = WebViewUtils.getOrCreateCancellable(dispatched);
+        DispatchedContinuation._reusableCancellableContinuation.set(dispatched, claimed);
         print("cancellable modes (plain, dispatched), reused", WebViewUtils.getOrCreateCancellable(plain).resumeMode + ", " + claimed.resumeMode + ", " + (WebViewUtils.getOrCreateCancellable(dispatched) == claimed));
-        E2.z_2.context = context;
+        FacebookSdk.sdkInitialize(context);
         WebViewUtils.saveCredentials(new HashMap<>(Map.of("dataset_id", "ds1", "endpoint", "https://cb.test", "access_key", "key")));
         print("saved credentials", context.getSharedPreferences("com.facebook.sdk.CloudBridgeSavedCredentials", 0).getAll());
         CompletableJob job = JobKt.Job(null);
@@ -469,18 +484,18 @@ public class Example {
         WebViewUtils.invokeOnCompletionDefault(job, false, cause -> { print("completion handler ran at once, cause", cause); return Unit.INSTANCE; }, 2);
         print("2 until 5", WebViewUtils.toExclusiveRange(2, 5));
         print("last of 0..10 step 3", WebViewUtils.progressionLast(0, 10, 3));
-        H7.g_2 messenger = new H7.g_2();
-        unnamed.g_2 codec = new unnamed.g_2(2);
-        WebViewUtils.setUpWebViewApi(messenger, new a8.n0_2(new a8.S_2(codec)) {
+        BinaryMessenger messenger = new BinaryMessenger();
+        DefaultMessageCodec codec = new DefaultMessageCodec(2);
+        WebViewUtils.setUpWebViewApi(messenger, new PigeonApiWebView(new AndroidWebkitLibraryPigeonProxyApiRegistrar(codec)) {
             @Override
-            public Object b(int method, List<?> args) { return "api method " + method + " with " + args; }
+            public Object callMethod(int method, List<?> args) { return "api method " + method + " with " + args; }
         });
-        messenger.send("dev.flutter.pigeon.webview_flutter_android.WebView.loadUrl", codec.encode(List.of("https://page.test")), reply -> { print("loadUrl reply", codec.decode(reply)); return Unit.INSTANCE; });
+        messenger.send("dev.flutter.pigeon.webview_flutter_android.WebView.loadUrl", codec.encodeMessage(List.of("https://page.test")), reply -> { print("loadUrl reply", codec.decodeMessage(reply)); return Unit.INSTANCE; });
         Method length = String.class.getMethod("length");
         print("guarded: length() returns int", WebViewUtils.invokeGuarded("length returns int", () -> WebViewUtils.returnsClass(length, new ClassReference(int.class))));
         print("log task", new CollectorLambda(List.of("first event", "second event"), 0).invoke("tag", Log.INFO));
-        T2.P_2.a.submit(() -> { }).get();
+        SdkExecutor.executor.submit(() -> { }).get();
         print("logged by the task", ShadowLog.getLogsForTag("AppEvents").stream().map(entry -> entry.msg).toList());
-        print("flow invariant fold step", new CollectorLambda(new N8.s_2(name), 1).invoke(0, name));
+        print("flow invariant fold step", new CollectorLambda(new SafeCollector(name), 1).invoke(0, name));
     }
 }

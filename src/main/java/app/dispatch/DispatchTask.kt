@@ -18,13 +18,13 @@ import callbacks.ScheduleCallback
 import channels.MethodResult
 import checks.Checks
 
+import com.facebook.FacebookSdk
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.protobuf.GeneratedMessageLite
 
-import common.MessageChannel
 import common.WorkId
 import compat.WebErrorCompat
 import crashguard.CrashGuard
@@ -62,6 +62,7 @@ import helpers.ModelManager
 import helpers.ModelTask
 import helpers.PigeonParser
 
+import io.flutter.plugin.common.BasicMessageChannel
 import io.flutter.plugins.firebase.core.FlutterFirebasePlugin
 
 import java.util.ArrayList
@@ -91,7 +92,6 @@ import remote.RemoteSerializer
 import remote.RemoteStore
 import remote.RpcCaller
 import runnables.IndexedRunnable
-import sdk.SdkContext
 import transport.DeferredAction
 import transport.TransportScheduler
 import transportevents.TransportEvent
@@ -154,7 +154,7 @@ class DispatchTask(
                 // is skipped.
                 if (CrashGuard.isObjectCrashing(ViewClickListener::class.java)) return
                 try {
-                    val appName = (AppInfo.getAppName(SdkContext.getApplicationContext()) as java.lang.String).toLowerCase()
+                    val appName = (AppInfo.getAppName(FacebookSdk.getApplicationContext()) as java.lang.String).toLowerCase()
                     val denseFeatures = FeatureExtractor.denseFeatures(appName, viewData)
                     val textFeature = FeatureExtractor.textFeature(buttonText, listener.screenName, appName)
                     // Without dense features nothing is predicted, recorded or logged.
@@ -535,7 +535,7 @@ class DispatchTask(
                 val codec = registrar.getCodec()
                 // The same channel name is passed to ChannelReply below. Keep the two strings
                 // identical when changing either.
-                MessageChannel(
+                BasicMessageChannel(
                     registrar.binaryMessenger,
                     "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedRequestErrorCompat",
                     codec,
@@ -572,7 +572,7 @@ class DispatchTask(
                 val codec = registrar.getCodec()
                 // The same channel name is passed to ChannelReply below. Keep the two strings
                 // identical when changing either.
-                MessageChannel(
+                BasicMessageChannel(
                     registrar.binaryMessenger,
                     "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedRequestError",
                     codec,

@@ -1,8 +1,9 @@
 package app.webview
 
-import N8.s_2
-import O8.w_2
-import T2.P_2
+import E2.LogListTask
+import N8.SafeCollector
+import O8.ScopeCoroutine
+import T2.SdkExecutor
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.Job
 
@@ -13,14 +14,14 @@ class CollectorLambda(
 ) : kotlin.jvm.internal.Lambda<Any?>(2), (Any?, Any?) -> Any? {
     override fun invoke(p1: Any?, p2: Any?): Any? {
         return when (type) {
-            // Posts E2.c_2(8, level, list) through P_2.M and returns Unit; tag is not passed
-            // on.
+            // Posts LogListTask(8, level, list) through SdkExecutor.post and returns Unit; tag is
+            // not passed on.
             0 -> {
                 val tag = p1 as String?
                 val level = p2 as Int?
                 val list = state as List<*>?
 
-                P_2.M(E2.c_2(8, level, list))
+                SdkExecutor.post(LogListTask(8, level, list))
                 Unit
             }
             else -> {
@@ -30,16 +31,18 @@ class CollectorLambda(
                 val element = p2 as CoroutineContext.Element
                 val key = element.key
 
-                // state must be an s_2; its map b supplies the element expected for this key.
-                val expectedChild = (state as s_2).b[key]
+                // state must be a SafeCollector; its collectContext supplies the element expected
+                // for this key.
+                val expectedChild = (state as SafeCollector).collectContext[key]
 
                 if (key === Job.Key) {
                     val expectedJob = expectedChild as Job?
                     var actualJob: Job? = element as Job?
                     while (true) {
-                        // w_2 jobs are skipped by climbing parents, so the climb stops at the
-                        // first job that is not a w_2, at the expected job, or at null.
-                        if (actualJob == null || actualJob === expectedJob || actualJob !is w_2) break
+                        // ScopeCoroutine jobs are skipped by climbing parents, so the climb stops
+                        // at the first job that is not a ScopeCoroutine, at the expected job, or
+                        // at null.
+                        if (actualJob == null || actualJob === expectedJob || actualJob !is ScopeCoroutine) break
                         actualJob = actualJob.parent
                     }
                     if (actualJob !== expectedJob) {

@@ -1,18 +1,15 @@
 package app.webview
 
-import E2.O_2
-import E2.z_2
+import J8.Active
+import J8.CancellableContinuationImpl
+import J8.CompletedContinuation
 
-import J8.w_2
+import L.ViewCallbacks
 
-import L.g0_2
-import L.i0_2
-import L.j0_2
-import L.k0_2
-import L.s0_2
+import O8.DispatchedContinuation
+import O8.REUSABLE_CLAIMED
 
-import a8.S_2
-import a8.n0_2
+import P1.ApiMethodHandler
 
 import android.app.Activity
 import android.content.Context
@@ -20,12 +17,27 @@ import android.content.ContextWrapper
 import android.graphics.Point
 import android.graphics.Rect
 import android.os.Build
-import android.support.v4.media.session.t_2
+import android.support.v4.media.session.StringHelper
 import android.util.Log
 import android.view.Display
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
+
+import androidx.core.view.WindowInsetsCompat
+
+import com.facebook.FacebookSdk
+import com.facebook.LoggingBehavior
+
+import io.flutter.embedding.engine.FlutterEngine
+import io.flutter.plugin.common.BasicMessageChannel
+import io.flutter.plugin.common.BinaryMessenger
+import io.flutter.plugin.common.MessageCodec
+import io.flutter.plugins.webviewflutter.AndroidWebkitLibraryPigeonProxyApiRegistrar
+import io.flutter.plugins.webviewflutter.PigeonApiWebView
+import io.flutter.util.ViewUtils
+
+import j2.WindowInsetsCalculator
 
 import java.lang.reflect.Method
 
@@ -38,11 +50,15 @@ import kotlinx.coroutines.CompletionHandler
 import kotlinx.coroutines.DisposableHandle
 import kotlinx.coroutines.Job
 
+import s8.ContextFold
+
+import unnamed.DefaultMessageCodec
+
 /**
  * Base for views that must report whether they are attached and look up children by id; the two
  * overrides here do nothing.
  */
-abstract class WebViewUtils : g0_2 {
+abstract class WebViewUtils : ViewCallbacks {
     override fun a() {}
     override fun c() {}
 
@@ -55,9 +71,8 @@ abstract class WebViewUtils : g0_2 {
         var enabled = false
 
         @JvmStatic
-        fun returnsClass(method: Method, d: ClassReference): Boolean {
-            val c = d.jClass
-            return method.returnType == c
+        fun returnsClass(method: Method, type: ClassReference): Boolean {
+            return method.returnType == type.jClass
         }
 
         @JvmStatic
@@ -68,12 +83,12 @@ abstract class WebViewUtils : g0_2 {
         }
 
         @JvmStatic
-        fun findViewRecursive(view: View?, c: b8.c_2): Boolean {
+        fun findViewRecursive(view: View?, visitor: ViewUtils.ViewVisitor): Boolean {
             if (view == null) return false
-            if (c.b(view)) return true
+            if (visitor.run(view)) return true
             if (view is ViewGroup) {
                 for (i in 0 until view.childCount) {
-                    if (findViewRecursive(view.getChildAt(i), c)) return true
+                    if (findViewRecursive(view.getChildAt(i), visitor)) return true
                 }
             }
             return false
@@ -125,7 +140,7 @@ abstract class WebViewUtils : g0_2 {
         @JvmStatic
         fun plus(element: CoroutineContext.Element, context: CoroutineContext): CoroutineContext {
             // Adding an element to the empty context yields the element itself
-            return if (context === EmptyCoroutineContext) element else context.fold(element, s8.d_2.c) as CoroutineContext
+            return if (context === EmptyCoroutineContext) element else context.fold(element, ContextFold.plus)
         }
 
         @JvmStatic
@@ -139,24 +154,24 @@ abstract class WebViewUtils : g0_2 {
         }
 
         @JvmStatic
-        fun applyDisplayMetrics(context: Context, target: b8.b_2) {
+        fun applyDisplayMetrics(context: Context, updater: ViewUtils.DisplayUpdater) {
             val activity = findActivity(context) ?: return
             try {
                 val bounds: Rect =
-                    if (Build.VERSION.SDK_INT >= 30) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         activity.getSystemService(WindowManager::class.java).maximumWindowMetrics.bounds
                     } else {
-                        val defaultDisplay: Display = (activity.getSystemService("window") as WindowManager).defaultDisplay
+                        val defaultDisplay: Display = (activity.getSystemService(Context.WINDOW_SERVICE) as WindowManager).defaultDisplay
                         val point = Point()
                         defaultDisplay.getRealSize(point)
                         Rect(0, 0, point.x, point.y)
                     }
                 // Insets are computed along with the bounds, though only the bounds are reported
-                val insets: s0_2 =
-                    if (Build.VERSION.SDK_INT >= 30) j2.a_2.a.a(activity)
-                    else (if (Build.VERSION.SDK_INT >= 30) k0_2()
-                    else if (Build.VERSION.SDK_INT >= 29) j0_2()
-                    else i0_2()).b()
+                val insets: WindowInsetsCompat =
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) WindowInsetsCalculator.currentWindowInsets(activity)
+                    else (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) WindowInsetsCompat.BuilderImpl30()
+                    else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) WindowInsetsCompat.BuilderImpl29()
+                    else WindowInsetsCompat.BuilderImpl20()).build()
                 val left = bounds.left
                 val top = bounds.top
                 val right = bounds.right
@@ -164,18 +179,18 @@ abstract class WebViewUtils : g0_2 {
                 // Bounds are checked before sizing so width and height are never negative.
                 if (left > right) {
                     throw IllegalArgumentException(
-                        t_2.j("Left must be less than or equal to right, left: ", left, ", right: ", right).toString()
+                        StringHelper.join("Left must be less than or equal to right, left: ", left, ", right: ", right).toString()
                     )
                 }
                 if (top > bottom) {
                     throw IllegalArgumentException(
-                        t_2.j("top must be less than or equal to bottom, top: ", top, ", bottom: ", bottom).toString()
+                        StringHelper.join("top must be less than or equal to bottom, top: ", top, ", bottom: ", bottom).toString()
                     )
                 }
-                val id = target as z7.c_2
+                val engine = updater as FlutterEngine
                 // Width and height are in pixels; the density lets the receiver convert them.
-                id.a.updateDisplayMetrics(
-                    0,
+                engine.flutterJNI.updateDisplayMetrics(
+                    Display.DEFAULT_DISPLAY,
                     bounds.width().toFloat(),
                     bounds.height().toFloat(),
                     context.resources.displayMetrics.density
@@ -187,40 +202,41 @@ abstract class WebViewUtils : g0_2 {
         }
 
         @JvmStatic
-        fun getOrCreateCancellable(g: Continuation<Any?>): J8.m_2 {
-            // Only an O8.i_2 can have a continuation to reuse; any other receiver gets a fresh one
-            // built with 1.
-            if (g !is O8.i_2) return J8.m_2(1, g)
-            var reusable: J8.m_2? = null
+        fun getOrCreateCancellable(delegate: Continuation<Any?>): CancellableContinuationImpl {
+            // Only a DispatchedContinuation can have a continuation to reuse; any other receiver
+            // gets a fresh one built with 1.
+            if (delegate !is DispatchedContinuation) return CancellableContinuationImpl(1, delegate)
+            var reusable: CancellableContinuationImpl? = null
             // Claim the reusable continuation, spinning while the slot is in a transient state
             while (true) {
-                val current = O8.i_2.z.get(g)
-                // A null slot is claimed by storing O8.j_2.b, and then a new continuation is made.
+                val current = DispatchedContinuation._reusableCancellableContinuation.get(delegate)
+                // A null slot is claimed by storing REUSABLE_CLAIMED, and then a new continuation
+                // is made.
                 when (current) {
                     null -> {
-                        O8.i_2.z.set(g, O8.j_2.b)
+                        DispatchedContinuation._reusableCancellableContinuation.set(delegate, REUSABLE_CLAIMED)
                         break
                     }
-                    is J8.m_2 -> {
+                    is CancellableContinuationImpl -> {
                         var wasSet = false
                         do {
                             // The compare-and-set is retried only while the slot still holds the
                             // same object; if another thread changed it, the outer loop reads it
                             // again.
-                            if (O8.i_2.z.compareAndSet(g, current, O8.j_2.b)) {
+                            if (DispatchedContinuation._reusableCancellableContinuation.compareAndSet(delegate, current, REUSABLE_CLAIMED)) {
                                 wasSet = true
                                 break
                             }
-                        } while (O8.i_2.z.get(g) === current)
+                        } while (DispatchedContinuation._reusableCancellableContinuation.get(delegate) === current)
                         if (wasSet) {
                             reusable = current
                             break
                         }
                     }
                     else -> {
-                        // O8.j_2.b or a Throwable mean another thread is mid-claim, so the loop
-                        // spins; any other value throws.
-                        if (current !== O8.j_2.b && current !is Throwable) {
+                        // REUSABLE_CLAIMED or a Throwable mean another thread is mid-claim, so the
+                        // loop spins; any other value throws.
+                        if (current !== REUSABLE_CLAIMED && current !is Throwable) {
                             throw IllegalStateException("Inconsistent state $current")
                         }
                     }
@@ -228,28 +244,29 @@ abstract class WebViewUtils : g0_2 {
             }
 
             if (reusable != null) {
-                val current = J8.m_2.y.get(reusable)
-                // A reusable continuation whose state is a w_2 with non-null d is not returned;
-                // o() is called on it and a new one is made.
-                if (current is w_2 && current.d != null) {
-                    reusable.o()
+                val current = CancellableContinuationImpl._state.get(reusable)
+                // A reusable continuation whose state is a CompletedContinuation with a non-null
+                // idempotentResume is not returned; detachChild() is called on it and a new one is
+                // made.
+                if (current is CompletedContinuation && current.idempotentResume != null) {
+                    reusable.detachChild()
                 } else {
-                    // Resets f to (1 shl 29) - 1 = 536870911 and y to J8.b_2.a before the reused
-                    // continuation is handed out.
-                    J8.m_2.f.set(reusable, (1 shl 29) - 1)
-                    J8.m_2.y.set(reusable, J8.b_2.a)
+                    // Resets _decisionAndIndex to (1 shl 29) - 1 = 536870911 and _state to Active
+                    // before the reused continuation is handed out.
+                    CancellableContinuationImpl._decisionAndIndex.set(reusable, (1 shl 29) - 1)
+                    CancellableContinuationImpl._state.set(reusable, Active.INSTANCE)
                     return reusable
                 }
             }
 
-            return J8.m_2(2, g)
+            return CancellableContinuationImpl(2, delegate)
         }
 
         @JvmStatic
         fun saveCredentials(map: HashMap<String, Any>) {
             // Nothing is written unless all three keys are present; values are stored via toString
             // and apply() writes asynchronously.
-            val sharedPref = z_2.a().getSharedPreferences("com.facebook.sdk.CloudBridgeSavedCredentials", Context.MODE_PRIVATE)
+            val sharedPref = FacebookSdk.getApplicationContext().getSharedPreferences("com.facebook.sdk.CloudBridgeSavedCredentials", Context.MODE_PRIVATE)
             if (sharedPref == null) return
             val datasetId = map["dataset_id"]
             val cloudEndPoint = map["endpoint"]
@@ -262,7 +279,7 @@ abstract class WebViewUtils : g0_2 {
                 apply()
             }
             // Runs only after a complete write.
-            z_2.h(O_2.APP_EVENTS)
+            FacebookSdk.addLoggingBehavior(LoggingBehavior.APP_EVENTS)
         }
 
         @JvmStatic
@@ -272,10 +289,10 @@ abstract class WebViewUtils : g0_2 {
         }
 
         @JvmStatic
-        fun appendValue(o: Any?, o1: Any?): Any? = when (o) {
-            null -> o1
-            is java.util.ArrayList<*> -> { @Suppress("UNCHECKED_CAST") (o as java.util.ArrayList<Any?>).add(o1); o }
-            else -> java.util.ArrayList<Any?>(4).apply { add(o); add(o1) }
+        fun appendValue(current: Any?, value: Any?): Any? = when (current) {
+            null -> value
+            is java.util.ArrayList<*> -> { @Suppress("UNCHECKED_CAST") (current as java.util.ArrayList<Any?>).add(value); current }
+            else -> java.util.ArrayList<Any?>(4).apply { add(current); add(value) }
         }
 
         @JvmStatic
@@ -309,150 +326,150 @@ abstract class WebViewUtils : g0_2 {
         }
 
         @JvmStatic
-        fun setUpWebViewApi(binaryMessenger: H7.g_2, api: n0_2?) {
-            // Without an api or without an S_2 behind it, the fallback codec unnamed.g_2(2) is
-            // used.
-            val a1 = api?.a as S_2?
-            val codec: H7.o_2 = if (api != null && a1 != null) a1.a() else unnamed.g_2(2)
+        fun setUpWebViewApi(binaryMessenger: BinaryMessenger, api: PigeonApiWebView?) {
+            // Without an api or without a proxy API registrar behind it, the fallback codec
+            // DefaultMessageCodec(2) is used.
+            val registrar = api?.pigeonRegistrar as AndroidWebkitLibraryPigeonProxyApiRegistrar?
+            val codec: MessageCodec = if (api != null && registrar != null) registrar.getCodec() else DefaultMessageCodec(2)
             // Channel names must match the caller exactly; a null api clears the handler on every
-            // channel, and the integer passed to P1.b_2.m picks the handler.
-            val channel0 = u2.n_2(binaryMessenger, "dev.flutter.pigeon.webview_flutter_android.WebView.pigeon_defaultConstructor", codec, null)
+            // channel, and the integer passed to ApiMethodHandler.attach picks the handler.
+            val defaultConstructorChannel = BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.webview_flutter_android.WebView.pigeon_defaultConstructor", codec, null)
             if (api != null) {
-                P1.b_2.m(api, 0, channel0)
+                ApiMethodHandler.attach(api, 0, defaultConstructorChannel)
             } else {
-                channel0.k(null)
+                defaultConstructorChannel.setMessageHandler(null)
             }
-            val channel1 = u2.n_2(binaryMessenger, "dev.flutter.pigeon.webview_flutter_android.WebView.settings", codec, null)
+            val settingsChannel = BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.webview_flutter_android.WebView.settings", codec, null)
             if (api != null) {
-                P1.b_2.m(api, 11, channel1)
+                ApiMethodHandler.attach(api, 11, settingsChannel)
             } else {
-                channel1.k(null)
+                settingsChannel.setMessageHandler(null)
             }
-            val channel2 = u2.n_2(binaryMessenger, "dev.flutter.pigeon.webview_flutter_android.WebView.loadData", codec, null)
+            val loadDataChannel = BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.webview_flutter_android.WebView.loadData", codec, null)
             if (api != null) {
-                P1.b_2.m(api, 15, channel2)
+                ApiMethodHandler.attach(api, 15, loadDataChannel)
             } else {
-                channel2.k(null)
+                loadDataChannel.setMessageHandler(null)
             }
-            val channel3 = u2.n_2(binaryMessenger, "dev.flutter.pigeon.webview_flutter_android.WebView.loadDataWithBaseUrl", codec, null)
+            val loadDataWithBaseUrlChannel = BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.webview_flutter_android.WebView.loadDataWithBaseUrl", codec, null)
             if (api != null) {
-                P1.b_2.m(api, 16, channel3)
+                ApiMethodHandler.attach(api, 16, loadDataWithBaseUrlChannel)
             } else {
-                channel3.k(null)
+                loadDataWithBaseUrlChannel.setMessageHandler(null)
             }
-            val channel4 = u2.n_2(binaryMessenger, "dev.flutter.pigeon.webview_flutter_android.WebView.loadUrl", codec, null)
+            val loadUrlChannel = BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.webview_flutter_android.WebView.loadUrl", codec, null)
             if (api != null) {
-                P1.b_2.m(api, 17, channel4)
+                ApiMethodHandler.attach(api, 17, loadUrlChannel)
             } else {
-                channel4.k(null)
+                loadUrlChannel.setMessageHandler(null)
             }
-            val channel7 = u2.n_2(binaryMessenger, "dev.flutter.pigeon.webview_flutter_android.WebView.postUrl", codec, null)
+            val postUrlChannel = BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.webview_flutter_android.WebView.postUrl", codec, null)
             if (api != null) {
-                P1.b_2.m(api, 18, channel7)
+                ApiMethodHandler.attach(api, 18, postUrlChannel)
             } else {
-                channel7.k(null)
+                postUrlChannel.setMessageHandler(null)
             }
-            val channel12 = u2.n_2(binaryMessenger, "dev.flutter.pigeon.webview_flutter_android.WebView.getUrl", codec, null)
+            val getUrlChannel = BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.webview_flutter_android.WebView.getUrl", codec, null)
             if (api != null) {
-                P1.b_2.m(api, 19, channel12)
+                ApiMethodHandler.attach(api, 19, getUrlChannel)
             } else {
-                channel12.k(null)
+                getUrlChannel.setMessageHandler(null)
             }
-            val channel14 = u2.n_2(binaryMessenger, "dev.flutter.pigeon.webview_flutter_android.WebView.canGoBack", codec, null)
+            val canGoBackChannel = BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.webview_flutter_android.WebView.canGoBack", codec, null)
             if (api != null) {
-                P1.b_2.m(api, 20, channel14)
+                ApiMethodHandler.attach(api, 20, canGoBackChannel)
             } else {
-                channel14.k(null)
+                canGoBackChannel.setMessageHandler(null)
             }
-            val channel15 = u2.n_2(binaryMessenger, "dev.flutter.pigeon.webview_flutter_android.WebView.canGoForward", codec, null)
+            val canGoForwardChannel = BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.webview_flutter_android.WebView.canGoForward", codec, null)
             if (api != null) {
-                P1.b_2.m(api, 21, channel15)
+                ApiMethodHandler.attach(api, 21, canGoForwardChannel)
             } else {
-                channel15.k(null)
+                canGoForwardChannel.setMessageHandler(null)
             }
-            val channel18 = u2.n_2(binaryMessenger, "dev.flutter.pigeon.webview_flutter_android.WebView.goBack", codec, null)
+            val goBackChannel = BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.webview_flutter_android.WebView.goBack", codec, null)
             if (api != null) {
-                P1.b_2.m(api, 22, channel18)
+                ApiMethodHandler.attach(api, 22, goBackChannel)
             } else {
-                channel18.k(null)
+                goBackChannel.setMessageHandler(null)
             }
-            val channel19 = u2.n_2(binaryMessenger, "dev.flutter.pigeon.webview_flutter_android.WebView.goForward", codec, null)
+            val goForwardChannel = BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.webview_flutter_android.WebView.goForward", codec, null)
             if (api != null) {
-                P1.b_2.m(api, 1, channel19)
+                ApiMethodHandler.attach(api, 1, goForwardChannel)
             } else {
-                channel19.k(null)
+                goForwardChannel.setMessageHandler(null)
             }
-            val channel20 = u2.n_2(binaryMessenger, "dev.flutter.pigeon.webview_flutter_android.WebView.reload", codec, null)
+            val reloadChannel = BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.webview_flutter_android.WebView.reload", codec, null)
             if (api != null) {
-                P1.b_2.m(api, 2, channel20)
+                ApiMethodHandler.attach(api, 2, reloadChannel)
             } else {
-                channel20.k(null)
+                reloadChannel.setMessageHandler(null)
             }
-            val channel21 = u2.n_2(binaryMessenger, "dev.flutter.pigeon.webview_flutter_android.WebView.clearCache", codec, null)
+            val clearCacheChannel = BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.webview_flutter_android.WebView.clearCache", codec, null)
             if (api != null) {
-                P1.b_2.m(api, 3, channel21)
+                ApiMethodHandler.attach(api, 3, clearCacheChannel)
             } else {
-                channel21.k(null)
+                clearCacheChannel.setMessageHandler(null)
             }
-            val channel22 = u2.n_2(binaryMessenger, "dev.flutter.pigeon.webview_flutter_android.WebView.evaluateJavascript", codec, null)
+            val evaluateJavascriptChannel = BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.webview_flutter_android.WebView.evaluateJavascript", codec, null)
             if (api != null) {
-                P1.b_2.m(api, 4, channel22)
+                ApiMethodHandler.attach(api, 4, evaluateJavascriptChannel)
             } else {
-                channel22.k(null)
+                evaluateJavascriptChannel.setMessageHandler(null)
             }
-            val channel24 = u2.n_2(binaryMessenger, "dev.flutter.pigeon.webview_flutter_android.WebView.getTitle", codec, null)
+            val getTitleChannel = BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.webview_flutter_android.WebView.getTitle", codec, null)
             if (api != null) {
-                P1.b_2.m(api, 5, channel24)
+                ApiMethodHandler.attach(api, 5, getTitleChannel)
             } else {
-                channel24.k(null)
+                getTitleChannel.setMessageHandler(null)
             }
-            val channel25 = u2.n_2(binaryMessenger, "dev.flutter.pigeon.webview_flutter_android.WebView.setWebContentsDebuggingEnabled", codec, null)
+            val setWebContentsDebuggingEnabledChannel = BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.webview_flutter_android.WebView.setWebContentsDebuggingEnabled", codec, null)
             if (api != null) {
-                P1.b_2.m(api, 6, channel25)
+                ApiMethodHandler.attach(api, 6, setWebContentsDebuggingEnabledChannel)
             } else {
-                channel25.k(null)
+                setWebContentsDebuggingEnabledChannel.setMessageHandler(null)
             }
-            val channel26 = u2.n_2(binaryMessenger, "dev.flutter.pigeon.webview_flutter_android.WebView.setWebViewClient", codec, null)
+            val setWebViewClientChannel = BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.webview_flutter_android.WebView.setWebViewClient", codec, null)
             if (api != null) {
-                P1.b_2.m(api, 7, channel26)
+                ApiMethodHandler.attach(api, 7, setWebViewClientChannel)
             } else {
-                channel26.k(null)
+                setWebViewClientChannel.setMessageHandler(null)
             }
-            val channel27 = u2.n_2(binaryMessenger, "dev.flutter.pigeon.webview_flutter_android.WebView.addJavaScriptChannel", codec, null)
+            val addJavaScriptChannelChannel = BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.webview_flutter_android.WebView.addJavaScriptChannel", codec, null)
             if (api != null) {
-                P1.b_2.m(api, 8, channel27)
+                ApiMethodHandler.attach(api, 8, addJavaScriptChannelChannel)
             } else {
-                channel27.k(null)
+                addJavaScriptChannelChannel.setMessageHandler(null)
             }
-            val channel28 = u2.n_2(binaryMessenger, "dev.flutter.pigeon.webview_flutter_android.WebView.removeJavaScriptChannel", codec, null)
+            val removeJavaScriptChannelChannel = BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.webview_flutter_android.WebView.removeJavaScriptChannel", codec, null)
             if (api != null) {
-                P1.b_2.m(api, 9, channel28)
+                ApiMethodHandler.attach(api, 9, removeJavaScriptChannelChannel)
             } else {
-                channel28.k(null)
+                removeJavaScriptChannelChannel.setMessageHandler(null)
             }
-            val channel29 = u2.n_2(binaryMessenger, "dev.flutter.pigeon.webview_flutter_android.WebView.setDownloadListener", codec, null)
+            val setDownloadListenerChannel = BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.webview_flutter_android.WebView.setDownloadListener", codec, null)
             if (api != null) {
-                P1.b_2.m(api, 10, channel29)
+                ApiMethodHandler.attach(api, 10, setDownloadListenerChannel)
             } else {
-                channel29.k(null)
+                setDownloadListenerChannel.setMessageHandler(null)
             }
-            val channel30 = u2.n_2(binaryMessenger, "dev.flutter.pigeon.webview_flutter_android.WebView.setWebChromeClient", codec, null)
+            val setWebChromeClientChannel = BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.webview_flutter_android.WebView.setWebChromeClient", codec, null)
             if (api != null) {
-                P1.b_2.m(api, 12, channel30)
+                ApiMethodHandler.attach(api, 12, setWebChromeClientChannel)
             } else {
-                channel30.k(null)
+                setWebChromeClientChannel.setMessageHandler(null)
             }
-            val channel31 = u2.n_2(binaryMessenger, "dev.flutter.pigeon.webview_flutter_android.WebView.setBackgroundColor", codec, null)
+            val setBackgroundColorChannel = BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.webview_flutter_android.WebView.setBackgroundColor", codec, null)
             if (api != null) {
-                P1.b_2.m(api, 13, channel31)
+                ApiMethodHandler.attach(api, 13, setBackgroundColorChannel)
             } else {
-                channel31.k(null)
+                setBackgroundColorChannel.setMessageHandler(null)
             }
-            val channel32 = u2.n_2(binaryMessenger, "dev.flutter.pigeon.webview_flutter_android.WebView.destroy", codec, null)
+            val destroyChannel = BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.webview_flutter_android.WebView.destroy", codec, null)
             if (api != null) {
-                P1.b_2.m(api, 14, channel32)
+                ApiMethodHandler.attach(api, 14, destroyChannel)
             } else {
-                channel32.k(null)
+                destroyChannel.setMessageHandler(null)
             }
         }
 

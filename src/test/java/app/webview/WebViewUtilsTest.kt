@@ -5,8 +5,17 @@ import android.content.ContextWrapper
 import android.widget.FrameLayout
 import android.widget.TextView
 import app.webview.WebViewUtils.Companion as U
-import J8.m_2
-import O8.i_2
+import com.facebook.FacebookSdk
+import com.facebook.LoggingBehavior
+import io.flutter.embedding.engine.FlutterEngine
+import io.flutter.plugin.common.BinaryMessenger
+import io.flutter.plugins.webviewflutter.AndroidWebkitLibraryPigeonProxyApiRegistrar
+import io.flutter.plugins.webviewflutter.PigeonApiWebView
+import J8.Active
+import J8.CancellableContinuationImpl
+import J8.CompletedContinuation
+import O8.DispatchedContinuation
+import O8.REUSABLE_CLAIMED
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.jvm.internal.ClassReference
@@ -21,6 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLog
+import unnamed.DefaultMessageCodec
 
 @RunWith(RobolectricTestRunner::class)
 class WebViewUtilsTest {
@@ -59,43 +69,43 @@ class WebViewUtilsTest {
 
     @Test fun displayMetrics() {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val renderer = z7.c_2()
-        U.applyDisplayMetrics(app, renderer)
-        assertNull(renderer.a.metrics)
-        U.applyDisplayMetrics(activity, renderer)
+        val engine = FlutterEngine()
+        U.applyDisplayMetrics(app, engine)
+        assertNull(engine.flutterJNI.metrics)
+        U.applyDisplayMetrics(activity, engine)
         val b = activity.windowManager.maximumWindowMetrics.bounds
-        assertEquals(listOf(0, b.width().toFloat(), b.height().toFloat(), activity.resources.displayMetrics.density), renderer.a.metrics)
+        assertEquals(listOf(0, b.width().toFloat(), b.height().toFloat(), activity.resources.displayMetrics.density), engine.flutterJNI.metrics)
     }
 
     @Test fun cancellableReuse() {
         val plain = Continuation<Any?>(EmptyCoroutineContext) {}
         assertEquals(1, U.getOrCreateCancellable(plain).resumeMode)
-        val d = i_2(plain)
+        val d = DispatchedContinuation(plain)
         assertEquals(2, U.getOrCreateCancellable(d).resumeMode)
-        assertSame(O8.j_2.b, i_2.z.get(d))
-        val reused = m_2(2, plain).apply { decisionAndIndex = 3; state = "done" }
-        i_2.z.set(d, reused)
+        assertSame(REUSABLE_CLAIMED, DispatchedContinuation._reusableCancellableContinuation.get(d))
+        val reused = CancellableContinuationImpl(2, plain).apply { decisionAndIndex = 3; state = "done" }
+        DispatchedContinuation._reusableCancellableContinuation.set(d, reused)
         assertSame(reused, U.getOrCreateCancellable(d))
-        assertEquals((1 shl 29) - 1 to J8.b_2.a, reused.decisionAndIndex to reused.state)
-        val completed = m_2(2, plain).apply { state = J8.w_2("token") }
-        i_2.z.set(d, completed)
+        assertEquals((1 shl 29) - 1 to Active.INSTANCE, reused.decisionAndIndex to reused.state)
+        val completed = CancellableContinuationImpl(2, plain).apply { state = CompletedContinuation("token") }
+        DispatchedContinuation._reusableCancellableContinuation.set(d, completed)
         assertNotSame(completed, U.getOrCreateCancellable(d))
         assertTrue(completed.detached)
-        i_2.z.set(d, "odd")
+        DispatchedContinuation._reusableCancellableContinuation.set(d, "odd")
         assertEquals("Inconsistent state odd", assertThrows(IllegalStateException::class.java) { U.getOrCreateCancellable(d) }.message)
     }
 
     @Test fun savesCredentialsOnlyWhenComplete() {
-        E2.z_2.context = app
-        E2.z_2.behaviors.clear()
+        FacebookSdk.sdkInitialize(app)
+        FacebookSdk.behaviors.clear()
         val prefs = app.getSharedPreferences("com.facebook.sdk.CloudBridgeSavedCredentials", 0)
         val given = hashMapOf<String, Any>("dataset_id" to 7, "endpoint" to "e")
         U.saveCredentials(given)
-        assertTrue(prefs.all.isEmpty() && E2.z_2.behaviors.isEmpty())
+        assertTrue(prefs.all.isEmpty() && FacebookSdk.behaviors.isEmpty())
         given["access_key"] = "k"
         U.saveCredentials(given)
         assertEquals(mapOf("dataset_id" to "7", "endpoint" to "e", "access_key" to "k"), prefs.all)
-        assertEquals(listOf(E2.O_2.APP_EVENTS), E2.z_2.behaviors)
+        assertEquals(listOf(LoggingBehavior.APP_EVENTS), FacebookSdk.behaviors)
     }
 
     @Test fun completionFlagsFromMask() {
@@ -119,13 +129,13 @@ class WebViewUtilsTest {
     }
 
     @Test fun webViewChannels() {
-        val messenger = H7.g_2()
-        val codec = unnamed.g_2(2)
-        val api = object : a8.n0_2(a8.S_2(codec)) {
-            override fun b(method: Int, args: List<*>?) = if (method == 14) throw IllegalStateException("bad", Error("root")) else "$method$args"
+        val messenger = BinaryMessenger()
+        val codec = DefaultMessageCodec(2)
+        val api = object : PigeonApiWebView(AndroidWebkitLibraryPigeonProxyApiRegistrar(codec)) {
+            override fun callMethod(method: Int, args: List<*>?) = if (method == 14) throw IllegalStateException("bad", Error("root")) else "$method$args"
         }
         var answer: Any? = null
-        fun send(channel: String) = messenger.send("dev.flutter.pigeon.webview_flutter_android.WebView.$channel", codec.encode(listOf("u"))) { answer = codec.decode(it) }
+        fun send(channel: String) = messenger.send("dev.flutter.pigeon.webview_flutter_android.WebView.$channel", codec.encodeMessage(listOf("u"))) { answer = codec.decodeMessage(it) }
         U.setUpWebViewApi(messenger, api)
         send("loadUrl")
         assertEquals(listOf("17[u]"), answer)
